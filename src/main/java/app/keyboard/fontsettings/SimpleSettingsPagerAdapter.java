@@ -1,0 +1,76 @@
+package app.keyboard.fontsettings;
+
+import android.util.SparseArray;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * Two-page adapter with the same page caching as SettingsPagerAdapter.
+ */
+public class SimpleSettingsPagerAdapter extends b.m.b.y {
+    public ArrayList<String> titles;
+    /**
+     * Positions map to the fragments currently attached, held weakly so they can still be
+     * collected.
+     */
+    public final SparseArray<WeakReference<Fragment>> fragmentCache = new SparseArray<>();
+
+    public SimpleSettingsPagerAdapter(b.m.b.r fragmentManager, ArrayList<String> titles) {
+        super(fragmentManager);
+        this.titles = titles;
+    }
+
+    @Override
+    public Fragment k(int position) {
+        System.out.println("getItem()");
+
+        // Only positions 0 and 1 make pages; titles must hold at most two entries.
+        switch (position) {
+            case 0:
+                return new PrimaryPageFragment();
+
+            case 1:
+                return new SecondaryPageFragment();
+
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public int c() {
+        System.out.println("getCount()");
+        return titles.size();
+    }
+
+    @Override
+    public CharSequence d(int position) {
+        System.out.println("getPageTitle()");
+        return titles.get(position);
+    }
+
+    @Override
+    public Object e(ViewGroup container, int position) {
+        System.out.println("instantiateItem()");
+
+        // The superclass may hand back an existing fragment instead of calling k(), so this cache
+        // tracks whichever instance is live.
+        final Fragment fragmentInstance = (Fragment) super.e(container, position);
+
+        fragmentCache.put(position, new WeakReference<>(fragmentInstance));
+        return fragmentInstance;
+    }
+
+    @Override
+    public void a(ViewGroup container, int position, Object object) {
+        System.out.println("destroyItem()");
+
+        // Removed first so lookups during teardown find nothing.
+        fragmentCache.remove(position);
+        super.a(container, position, object);
+    }
+}

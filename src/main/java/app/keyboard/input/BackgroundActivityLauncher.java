@@ -1,0 +1,32 @@
+package app.keyboard.input;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.branorex.keyboard.english.hindi.keyboard.activitiesClass.HindiKeyboard_ActivityChangeBackground;
+
+public final class BackgroundActivityLauncher
+  implements android.widget.ImageView.OnClickListener
+{
+
+  public final	KeyboardSkin host;
+
+  public final void onClick(View v)
+  {
+	  
+	  host.getClass();
+	    Intent intent = new Intent(host.context, HindiKeyboard_ActivityChangeBackground.class);
+	    // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, needed when starting from the keyboard service
+	    // context.
+	    intent.setFlags(0x10000000);
+	    host.context.startActivity(intent);
+  }
+
+
+
+  public BackgroundActivityLauncher(KeyboardSkin candidateview)
+  {
+    super();
+    host = candidateview;
+  }
+}

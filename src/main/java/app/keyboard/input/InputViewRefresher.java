@@ -1,0 +1,66 @@
+package app.keyboard.input;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.branorex.keyboard.english.hindi.keyboard.hindiinputmethod.HindiKeyboard.HindiKeyboard_LatinIME;
+import com.branorex.keyboard.english.hindi.keyboard.hindiinputmethod.HindiKeyboard.HindiKeyboard_SoftKeyboardView;
+import com.branorex.keyboard.hindi.english.keyboard.R;
+
+public class InputViewRefresher
+  implements Runnable
+{
+
+  public final boolean refreshFlag;
+  public final HindiKeyboard_LatinIME ime;
+
+  public void run()
+  {
+    KeyboardSkin candidateview = ime.keyboardSkin;
+    if (candidateview.constants != null)
+    {
+      // Assumes the root view contains the keyboard view; a missing id gives null here.
+      HindiKeyboard_SoftKeyboardView softkeyboardview = (HindiKeyboard_SoftKeyboardView)candidateview.constants.rootView.findViewById(R.id.keyboard);
+      candidateview.host = softkeyboardview;
+      android.view.ViewGroup.LayoutParams layoutparams;
+      // The skin view is swapped in only once the keyboard has been measured; before layout its
+      // height is 0.
+      if (candidateview.constants != null && softkeyboardview.getMeasuredHeight() > 0){
+    	// Match parent width, wrap content height.
+    	layoutparams = new android.widget.FrameLayout.LayoutParams(-1, -2);
+        candidateview.container.removeAllViews();
+        candidateview.container.addView(candidateview.skinView, layoutparams);
+      }
+          if (candidateview.host != null)
+          {
+            KeyboardHost keyboardhost = candidateview.host;
+            candidateview.constants.getClass();
+            Context context = KeyboardConstants.context;
+            candidateview.constants.getClass();
+            
+            keyboardhost.applySkin(context, KeyboardConstants.keyboardTheme);
+          }
+    }
+      
+    View candidateroot = candidateview.container;
+    android.view.ViewParent viewparent = candidateroot.getParent();
+    // A view can have only one parent, so it is detached before being set as the input view again.
+    if (viewparent != null && (viewparent instanceof ViewGroup))
+      ((ViewGroup)candidateroot.getParent()).removeView(candidateroot);
+    // backgroundIndex must be a valid index into the drawable table.
+    candidateroot.setBackgroundResource(BackgroundResources.drawables[HindiKeyboard_LatinIME.backgroundIndex]);
+    ime.setInputView(candidateroot);
+    ime.updateInputViewShown();
+    if (refreshFlag)
+      ime.keyboardSkin.getClass();
+  }
+ 
+
+  public InputViewRefresher(HindiKeyboard_LatinIME latinime, boolean flag)
+  {
+    super();
+    ime = latinime;
+    refreshFlag = flag;
+  }
+}

@@ -1,0 +1,92 @@
+package app.keyboard.input;
+
+import java.util.Arrays;
+
+public class ProximityNearestKeyFinder extends WordSearch {
+    @Override
+    public int count() {
+        return 12;
+    }
+
+    @Override
+    public int search(int x, int y, int[] out) {
+        if (edges == null) {
+            throw new IllegalStateException("keyboard isn't set");
+        }
+
+        x += size;
+        y += position;
+
+        // Starting at depth + 1 lets a key at distance 0 be chosen as the nearest even when no
+        // distance is computed.
+        int thresholdProximity = depth + 1;
+
+        int[] distances = this.distances;
+        Arrays.fill(distances, Integer.MAX_VALUE);
+
+        int exactOne = -1;
+        int minOne = -1;
+
+        // Only keys the trie returns for this point are checked, not the whole layout.
+        int[] searched = trie.nearbyKeys(x, y);
+        int N = searched.length;
+        for (int i = 0; i < N; i++) {
+            KeyboardLayout.Key key = edges[searched[i]];
+
+            boolean hit = key.contains(x, y);
+            int dist = 0;
+            if (hit) {
+                exactOne = searched[i];
+            }
+
+            boolean inRange = false;
+            // Distances are computed only when finished is set; otherwise dist stays 0 and only
+            // keys containing the point qualify.
+            if (finished) {
+                dist = key.distance(x, y);
+                inRange = dist < depth;
+            }
+
+            if (!inRange && !hit) {
+                continue;
+            }
+
+            // control keys are skipped
+            if (key.code() <= 32) {
+                continue;
+            }
+
+            // A key can add several codes, and all of them share the key's distance.
+            int count = key.codes.length;
+
+            if (dist < thresholdProximity) {
+                thresholdProximity = dist;
+                minOne = searched[i];
+            }
+
+            if (out == null) {
+                continue;
+            }
+
+            // insert search result
+            for (int j = 0; j < distances.length; j++) {
+                if (distances[j] > dist) {
+                    // do the shift
+                    System.arraycopy(distances, j, distances,j+count, distances.length - j-count);
+                    System.arraycopy(out, j, out,j+count, out.length - j-count);
+                    // A key whose popup is enabled and that has exactly one alternate code reports
+                    // that alternate code instead of its own codes.
+                    int[] codes = (!key.popup.isEnabled() || key.altCodes == null || key.altCodes.length != 1) ? key.codes : key.altCodes;
+                    System.arraycopy(codes, 0, out, j, count);
+                    Arrays.fill(distances, j, j+count, dist);
+                    break;
+                }
+            }
+        }
+
+        // A key that contains the point wins over the nearest one in range.
+        return (exactOne == -1) ? minOne : exactOne;
+    }
+
+    public int[] distances = new int[12];
+}

@@ -1,0 +1,21 @@
+package app.keyboard.input;
+
+import android.view.View;
+
+import com.branorex.keyboard.english.hindi.keyboard.hindiinputmethod.HindiKeyboard.HindiKeyboard_LatinIME;
+
+/**
+ * Forwards every click to the IME's onToggleClicked; the clicked view is not used.
+ */
+public final class ToggleClickListener implements View.OnClickListener {
+    public final HindiKeyboard_LatinIME latinIme;
+
+    public ToggleClickListener(HindiKeyboard_LatinIME latinIme) {
+        this.latinIme = latinIme;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        latinIme.onToggleClicked();
+    }
+}

@@ -1,0 +1,17 @@
+package app.keyboard.input;
+
+import android.view.View;
+
+public final class ToggleVoiceListener implements View.OnClickListener {
+
+    public ToggleVoiceListener(final VoiceInputService service) {
+        this.service = service;
+    }
+
+    public final void onClick(View v) {
+        // Delegates to the IME, which owns the voice input state.
+        service.ime.toggleVoiceInput();
+    }
+
+    public final VoiceInputService service;
+}

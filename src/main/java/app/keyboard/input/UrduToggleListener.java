@@ -1,0 +1,41 @@
+package app.keyboard.input;
+
+import android.view.View;
+
+import app.rating.PreferenceStore;
+import com.branorex.keyboard.english.hindi.keyboard.hindiinputmethod.HindiKeyboard.HindiKeyboard_LatinIME;
+import com.branorex.keyboard.hindi.english.keyboard.R;
+
+public final class UrduToggleListener implements View.OnClickListener {
+
+    public final HindiKeyboard_LatinIME ime;
+
+    @Override
+    public final void onClick(View v) {
+        ime.editor = ime.preferences.edit();
+        // A count of 0 means Easy Urdu is off, so this press turns it on and the count becomes 1.
+        // Any other count turns it off and resets the count to 0.
+        if (ime.easyBosCount == 0) {
+            ime.editor.putBoolean("easy_urdu", true);
+            ime.editor.putBoolean("check_urdu", true);
+            ime.easyUrduPending = false;
+            HindiKeyboard_LatinIME.easyUrduToggleImage.setImageResource(R.drawable.ic_buttonon);
+            ime.easyBosCount = ime.easyBosCount + 1;
+        } else {
+            ime.editor.putBoolean("easy_urdu", false);
+            ime.editor.putBoolean("check_urdu", false);
+            ime.easyUrduPending = false;
+            HindiKeyboard_LatinIME.easyUrduToggleImage.setImageResource(R.drawable.ic_buttonof);
+            ime.easyBosCount = 0;
+        }
+        // The count is saved in a separate store from the boolean preferences.
+        PreferenceStore.getInstance(ime).saveInt("easyboscount", ime.easyBosCount);
+        ime.editor.apply();
+        // The input view is rebuilt so the new setting takes effect at once.
+        ime.setInputView(ime.onCreateInputView());
+    }
+
+    public UrduToggleListener(HindiKeyboard_LatinIME ime) {
+        this.ime = ime;
+    }
+}

@@ -1,0 +1,76 @@
+package com.branorex.keyboard.english.hindi.keyboard.FCM
+
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Intent
+import android.util.Log
+import app.notification.AppNotifier
+import b.f.a_2
+import b.i.b.l
+import c.d.d.u.g0
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.branorex.keyboard.english.hindi.keyboard.android.HindiKeyboard_HomeActivity
+import com.branorex.keyboard.hindi.english.keyboard.R
+
+class MyFirebaseMessagingService : FirebaseMessagingService() {
+    override fun f(remoteMessage: g0) {
+        Log.d("MyNotification", remoteMessage.p().toString())
+        Log.d("MyNotification", remoteMessage.p().toString())
+        // The map is built only when d is null, so later reads reuse the first result.
+        if (remoteMessage.d == null) {
+            val bundle = remoteMessage.c_4
+            val arrayMap = a_2<String, String>()
+            val it = bundle.keySet().iterator()
+            while (it.hasNext()) {
+                val key = it.next()
+                val obj = bundle.get(key)
+                // Only String values are copied; other extras are dropped.
+                if (obj is String) {
+                    val str = obj
+                    // Keys beginning with "google." or "gcm.", and the keys "from", "message_type"
+                    // and "collapse_key", are left out.
+                    if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals(
+                            "from"
+                        ) && !key.equals("message_type") && !key.equals(
+                            "collapse_key"
+                        )
+                    ) {
+                        arrayMap[key] = str
+                    }
+                }
+            }
+            remoteMessage.d = arrayMap
+        }
+        remoteMessage.d.size
+        // p() must be non-null, or this throws.
+        val title = remoteMessage.p()!!.a
+        val bodyText = remoteMessage.p()!!.b
+        val instance = AppNotifier.getInstance(applicationContext)
+        val notificationBuilder = l(instance.context, "my_channel_1")
+        notificationBuilder.r.icon = R.drawable.ic_alert
+        notificationBuilder.e(title)
+        notificationBuilder.d(bodyText)
+        val intent = Intent(instance.context, HindiKeyboard_HomeActivity::class.java)
+        // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent. Notification id 1
+        // makes each new message replace the one shown before.
+        notificationBuilder.f = PendingIntent.getActivity(
+            instance.context,
+            0,
+            intent,
+            PendingIntent.FLAG_UPDATE_CURRENT
+        )
+        (instance.context.getSystemService("notification") as NotificationManager).notify(
+            1,
+            notificationBuilder.a()
+        )
+        Log.d("MyNotification", remoteMessage.p().toString())
+        Log.d("MyNotification", remoteMessage.p().toString())
+    }
+
+    /**
+     * The new token is only logged, never stored or sent.
+     */
+    override fun h(token: String) {
+        Log.d("token", "onNewToken")
+    }
+}

@@ -1,0 +1,70 @@
+package com.branorex.keyboard.english.hindi.keyboard.activitiesClass;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Window;
+import android.widget.Toast;
+
+import b.b.c.h_2;
+
+import com.branorex.keyboard.hindi.english.keyboard.R;
+
+import f.i.c.f_2;
+
+/**
+ * Dialog-like screen that asks for the microphone permission used by speech input.
+ */
+public final class HindiKeyboard_PermissionAudioActivity extends h_2 {
+
+    public final int requestCode;
+    public String[] permissions;
+
+    public HindiKeyboard_PermissionAudioActivity() {
+        requestCode = 2620;
+        permissions = new String[]{"android.permission.RECORD_AUDIO"};
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_audiopermission);
+        Window window = this.getWindow();
+        // -1 is MATCH_PARENT for both width and height, so the window fills the screen over a
+        // transparent background.
+        window.setLayout(-1, -1);
+        window.setBackgroundDrawableResource(R.color.trans);
+        boolean permissionAvailable = b.i.c.a_2.a(this, "android.permission.RECORD_AUDIO") == 0;
+        if (!permissionAvailable) {
+            String[] permissions = this.permissions;
+            int requestCode = this.requestCode;
+            if (Build.VERSION.SDK_INT >= 23) {
+                w(requestCode);
+                // The request code passed here must match this.requestCode, or
+                // onRequestPermissionsResult ignores the result.
+                this.requestPermissions(permissions, requestCode);
+            } else {
+                new Handler(Looper.getMainLooper()).post(new b.i.b.a_2(permissions, this, requestCode));
+            }
+        }
+
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        f_2.e(permissions, "permissions");
+        f_2.e(grantResults, "grantResults");
+        if (requestCode == this.requestCode) {
+            // The toast appears only if the first result says granted but the later check finds it
+            // still not held. Every other result for this request closes the screen.
+            if (grantResults.length > 0 && grantResults[0] == 0 && b.i.c.a_2.a(this, "android.permission.RECORD_AUDIO") != 0) {
+                Toast makeText = Toast.makeText(this, "This app need permission for speach to text conversation", 0);
+                makeText.show();
+            } else {
+                finish();
+            }
+        }
+
+    }
+}

@@ -1,0 +1,154 @@
+package com.branorex.keyboard.english.hindi.keyboard.activitiesClass;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.keyboard.hindi.english.typing.feature.callbacks.PrivacyAdsInitListener;
+import app.rating.AnalyticsHelper;
+import app.rating.InterstitialAdManager;
+
+import b.b.c.h_2;
+
+import com.branorex.keyboard.english.hindi.keyboard.android.HindiKeyboard_HomeActivity;
+import com.branorex.keyboard.hindi.english.keyboard.R;
+
+import f.i.c.f_2;
+
+/**
+ * Intro screen with a link-enabled privacy text and a shaking customize icon that leads to the
+ * home screen.
+ */
+public final class PrivacyPolicy extends h_2
+        implements View.OnClickListener {
+    public InterstitialAdManager tracker = null;
+
+    public static final int initialFlag = 0x00000000;
+
+    public TextView privacyText;
+
+    public AnalyticsHelper eventLogger;
+
+    public TextView typeHeading;
+
+    public ImageView customizeIcon;
+
+    public Animation shakeAnimation;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        tracker = new InterstitialAdManager(PrivacyPolicy.this);
+        setContentView(R.layout.activity_privacy_policy);
+        b.s.b_2.o(this, PrivacyAdsInitListener.INSTANCE);
+
+        /* Setup */
+
+        View viewById = this.findViewById(R.id.ivCustomize);
+        f_2.d(viewById, "findViewById(R.id.ivCustomize)");
+        this.customizeIcon = (ImageView) viewById;
+        View viewById2 = this.findViewById(R.id.typeheading);
+        f_2.d(viewById2, "findViewById(R.id.typeheading)");
+        this.typeHeading = (TextView) viewById2;
+        View viewById3 = this.findViewById(R.id.heading);
+        f_2.d(viewById3, "findViewById(R.id.heading)");
+        final TextView heading = (TextView) viewById3;
+        View iconView = this.findViewById(R.id.icon);
+        f_2.d(iconView, "findViewById(R.id.icon)");
+        // Only checks that the icon view is not null; the view is not stored.
+        f_2.e((ImageView) iconView, "<set-?>");
+        View privacyView = this.findViewById(R.id.privacy);
+        f_2.d(privacyView, "findViewById(R.id.privacy)");
+        this.privacyText = (TextView) privacyView;
+        LinearLayout entry = (LinearLayout) this.findViewById(R.id.images);
+        TextView headingView = this.typeHeading;
+        String headingText;
+        // These null checks throw if a layout id is missing, rather than failing later inside a
+        // listener.
+        if (headingView == null) {
+            f_2.j("typeheading");
+            throw null;
+        } else {
+            // 128522 equals 0x1F60A, which lies outside the BMP, so toChars returns a surrogate
+            // pair of two chars.
+            char[] smiley = Character.toChars(128522);
+            f_2.d(smiley, "toChars(0x1F60A)");
+            headingText = new String(smiley);
+            StringBuilder builder = (new StringBuilder("  Voice Typing Keyboard ")).append(headingText);
+            headingText = builder.toString();
+            headingView.setText(headingText);
+        }
+
+        if (privacyText == null) {
+            f_2.j("privacy");
+            throw null;
+        }
+
+        // Needed so that links inside the privacy text can be clicked.
+        privacyText.setMovementMethod(LinkMovementMethod.getInstance());
+        shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.btn_shake);
+
+        /* OnClickListener */
+        ImageView icon = this.customizeIcon;
+        if (icon == null) {
+            f_2.j("ivCustomize");
+            throw null;
+        }
+        icon.setOnClickListener(this);
+
+        /* Animation */
+        icon = this.customizeIcon;
+        if (icon == null) {
+            f_2.j("ivCustomize");
+            throw null;
+        }
+        icon.startAnimation(shakeAnimation);
+
+        eventLogger = new AnalyticsHelper();
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        f_2.c(view);
+        if (view.getId() == R.id.ivCustomize) {
+            AnalyticsHelper logger = this.eventLogger;
+            f_2.c(logger);
+
+            logger.logSelectContent(PrivacyPolicy.this, "8", "Customize");
+            Intent intent = new Intent(PrivacyPolicy.this, HindiKeyboard_HomeActivity.class);
+            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, which clears any activities above an
+            // existing home activity in the task.
+            intent.addFlags(67108864);
+
+            startActivity(intent);
+            overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
+            finish();
+
+            // The ad is shown after finish() has been called, so it does not depend on this screen
+            // staying open.
+            InterstitialAdManager ads = this.tracker;
+            f_2.c(ads);
+            ads.showAd();
+        }
+
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+    }
+}

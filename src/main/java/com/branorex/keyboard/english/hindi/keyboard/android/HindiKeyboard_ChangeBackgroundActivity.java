@@ -1,0 +1,143 @@
+package com.branorex.keyboard.english.hindi.keyboard.android;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.util.Log;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import b.b.c.h_2;
+
+import c.d.b.b.a.e_2;
+import c.d.b.b.a.l;
+import c.d.b.b.a.y.a_2;
+import c.d.b.b.a.y.b_2;
+
+import app.keyboard.fontsettings.ChangeBackgroundAdCallbackA;
+import app.keyboard.fontsettings.ChangeBackgroundAdCallbackB;
+import app.keyboard.fontsettings.ChangeBackgroundCloseListener;
+import app.keyboard.fontsettings.Refreshable;
+import app.keyboard.fontsettings.TabPagerAdapter;
+
+import com.google.android.material.tabs.TabLayout;
+import com.branorex.keyboard.hindi.english.keyboard.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Settings screen with two tabs, "Offline" and "Online", each a page that can refresh itself, and
+ * an interstitial ad that is requested again every time the screen returns.
+ */
+public class HindiKeyboard_ChangeBackgroundActivity extends h_2 {
+    public TabLayout tabLayout;
+    public TabPagerAdapter pagerAdapter;
+    public SharedPreferences preferences;
+    public a_2 interstitialAd;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_change_backgroung);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        C(toolbar);
+        toolbar.setNavigationIcon(getDrawable(R.drawable.ic_backarrow));
+        toolbar.setNavigationOnClickListener(new ChangeBackgroundCloseListener(this));
+        preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        preferences.edit();
+        List<String> titles = new ArrayList<String>();
+        titles.add("Offline");
+        titles.add("Online");
+        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+        final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+        // The order of titles fixes the tab order: position 0 is "Offline" and position 1 is
+        // "Online".
+        pagerAdapter = new TabPagerAdapter(r(), titles);
+        viewPager.setAdapter(pagerAdapter);
+        tabLayout.setupWithViewPager(viewPager);
+        // Only the page-selected callback does work; the scroll and scroll-state callbacks are
+        // left empty on purpose.
+        viewPager.setOnPageChangeListener(new ViewPager.i_2() {
+            @Override
+            public void a(int i, float v, int i2) {
+
+            }
+
+            @Override
+            public void b(int i) {
+
+            }
+
+            @Override
+            public void c(int position) {
+                ((Refreshable) pagerAdapter.e(viewPager, position)).refresh();
+
+            }
+        });
+
+    }
+
+    @Override
+    public void onResume() {
+        e_2.a_2 builder = new e_2.a_2();
+        e_2 adRequest = new e_2(builder);
+        // A new ad is requested on every resume, so a successful load replaces whatever ad the
+        // field held before.
+        a_2.a(HindiKeyboard_ChangeBackgroundActivity.this, getResources().getString(R.string.Intersitial_ads), adRequest, new b_2() {
+            @Override
+            public void a(l loadAdError) {
+                // Handle the error
+                Log.i("interstaitialad", loadAdError.b);
+                // Clearing the field on failure means code that shows the ad must check for null
+                // first.
+                interstitialAd = null;
+            }
+
+            @Override
+            public void b(a_2 interstitialAd) {
+                HindiKeyboard_ChangeBackgroundActivity.this.interstitialAd = interstitialAd;
+                Log.i("interstaitialad", "onAdLoaded");
+                if (interstitialAd != null) {
+                    // ChangeBackgroundAdCallbackA is attached only to ads loaded from onResume;
+                    // ads loaded from onRestart get ChangeBackgroundAdCallbackB instead.
+                    interstitialAd.b(new ChangeBackgroundAdCallbackA(this));
+                }
+            }
+
+
+        });
+
+        super.onResume();
+    }
+
+    @Override
+    public void onRestart() {
+        e_2.a_2 builder = new e_2.a_2();
+        e_2 adRequest = new e_2(builder);
+        // onRestart is followed by onResume, so coming back to this screen starts two ad requests,
+        // and whichever finishes last ends up in the field.
+        a_2.a(HindiKeyboard_ChangeBackgroundActivity.this, getResources().getString(R.string.Intersitial_ads), adRequest, new b_2() {
+            @Override
+            public void a(l loadAdError) {
+                // Handle the error
+                Log.i("interstaitialad", loadAdError.b);
+                interstitialAd = null;
+            }
+
+            @Override
+            public void b(a_2 interstitialAd) {
+                HindiKeyboard_ChangeBackgroundActivity.this.interstitialAd = interstitialAd;
+                Log.i("interstaitialad", "onAdLoaded");
+                if (interstitialAd != null) {
+                    interstitialAd.b(new ChangeBackgroundAdCallbackB(this));
+                }
+            }
+
+
+        });
+        super.onRestart();
+    }
+}

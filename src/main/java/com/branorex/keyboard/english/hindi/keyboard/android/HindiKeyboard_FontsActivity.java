@@ -1,0 +1,107 @@
+package com.branorex.keyboard.english.hindi.keyboard.android;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import b.b.c.h_2;
+
+import app.keyboard.fontsettings.FontsCloseListener;
+import app.keyboard.fontsettings.Refreshable;
+import app.keyboard.fontsettings.SettingsPagerAdapter;
+
+import com.google.android.material.tabs.TabLayout;
+import com.branorex.keyboard.hindi.english.keyboard.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Font settings screen with Fonts, Size and Color tabs. The preferences and editor are static, so
+ * every instance shares the editor created by the latest onCreate.
+ */
+public class HindiKeyboard_FontsActivity extends h_2 {
+    public TabLayout tabLayout;
+    public SettingsPagerAdapter pagerAdapter;
+    public static SharedPreferences preferences;
+    public static SharedPreferences.Editor preferencesEditor;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_fonts);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        C(toolbar);
+        toolbar.setNavigationIcon(getDrawable(R.drawable.ic_backarrow));
+        toolbar.setNavigationOnClickListener(new FontsCloseListener(this));
+        preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        preferencesEditor = preferences.edit();
+        List<String> titles = new ArrayList<String>();
+        titles.add("Fonts");
+        titles.add("Size");
+        titles.add("Color");
+
+        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+        final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+        pagerAdapter = new SettingsPagerAdapter(r(), titles);
+        viewPager.setAdapter(pagerAdapter);
+        tabLayout.setupWithViewPager(viewPager);
+        viewPager.setOnPageChangeListener(new ViewPager.i_2() {
+            @Override
+            public void a(int i, float v, int i2) {
+
+            }
+
+            @Override
+            public void b(int i) {
+
+            }
+
+            @Override
+            public void c(int position) {
+                ((Refreshable) pagerAdapter.e(viewPager, position)).refresh();
+            }
+        });
+
+    }
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.font_reset) {
+            // Reset defaults: font index 0, the "medium" radio option with size 20, and an empty
+            // color string for the default color.
+            preferencesEditor.putInt("keyboard_font", 0);
+            preferencesEditor.putString("key_text_size_radio", "medium");
+            preferencesEditor.putInt("keyboard_key_text_size", 20);
+            preferencesEditor.putString("key_text_color", "");
+            // commit() writes synchronously, so the values are saved before the screen is
+            // recreated.
+            preferencesEditor.commit();
+            // The screen is restarted with no animation in either direction, so the pages rebuild
+            // from the reset values without a visible transition.
+            finish();
+            overridePendingTransition(0, 0);
+            startActivity(getIntent());
+            overridePendingTransition(0, 0);
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu_font, menu);
+        return true;
+    }
+}

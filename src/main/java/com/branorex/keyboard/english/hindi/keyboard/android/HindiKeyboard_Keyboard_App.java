@@ -1,0 +1,24 @@
+package com.branorex.keyboard.english.hindi.keyboard.android;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.rating.InterstitialAdManager;
+
+import f.i.c.f_2;
+
+public final class HindiKeyboard_Keyboard_App extends Application {
+     public InterstitialAdManager adManager;
+
+    /**
+     * Loads one interstitial at process start with the application context, independent of any
+     * activity.
+     */
+    public void onCreate() {
+        super.onCreate();
+        Context context = this.getApplicationContext();
+         f_2.d(context, "applicationContext");
+        adManager = new InterstitialAdManager(context);
+        adManager.loadAd();
+    }
+}

@@ -1,0 +1,312 @@
+package com.branorex.keyboard.english.hindi.keyboard.android;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.keyboard.fontsettings.ThemeEntry;
+import app.rating.InterstitialAdManager;
+
+import c.d.b.b.a.t.f_2;
+
+import com.branorex.keyboard.hindi.english.keyboard.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Grid of keyboard themes, one column wide. Tapping a row stores that theme in the default
+ * preferences and redraws the list so the "Applied" label moves.
+ */
+public class HindiKeyboard_ThemesActivity extends b.b.c.h_2 {
+
+    public GridLayoutManager layoutManager;
+    public RecyclerView recyclerView;
+    public ThemeAdapter adapter;
+    public ArrayList<Object> themeItems = new ArrayList<>();
+    public SharedPreferences preferences;
+    public SharedPreferences.Editor editor;
+    public InterstitialAdManager keyboardSettings;
+    public int clickCount = 0;
+
+
+    /**
+     * Row positions are array indexes, not drawable numbers: position 4 is ic_theam_6. applyTheme
+     * picks the key text colour from these positions.
+     */
+    public int[] themeDrawables = new int[]{R.drawable.ic_theam_1, R.drawable.ic_theam_2, R.drawable.ic_theam_3,
+            R.drawable.ic_theam_4, R.drawable.ic_theam_6, R.drawable.ic_theam_7, R.drawable.ic_theam_8,
+            R.drawable.ic_theam_9, R.drawable.ic_theam_10};
+    public boolean themeOtherEnabled;
+    public boolean backgroundImageEnabled;
+    public boolean hasCustomTheme = false;
+    public int selectedTheme = -1;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        keyboardSettings = new InterstitialAdManager(this);
+        setContentView(R.layout.activity_themes);
+
+        b.s.b_2.o(this, new c.d.b.b.a.w.c_2() {
+            @Override
+            public void a(c.d.b.b.a.w.b_2 initializationStatus) {}
+        });
+
+
+        Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar);
+        this.C(toolbar);
+        Drawable navIcon = getDrawable(R.drawable.ic_backarrow);
+        toolbar.setNavigationIcon(navIcon);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                HindiKeyboard_ThemesActivity.this.finish();
+            }
+
+        });
+
+        this.themeItems.clear();
+        int[] drawables = this.themeDrawables;
+        String theme = "mypref";
+        for (int drawable : drawables) {
+            ThemeEntry entry = new ThemeEntry();
+            entry.code = drawable;
+
+            if (drawable == 0)
+            {
+                // background
+                SharedPreferences sp = getSharedPreferences(theme, Context.MODE_PRIVATE);
+                SharedPreferences.Editor Ed = sp.edit();
+                Ed.putInt("bg_color", R.color.candidate_background_red); //Storing color into preference
+                Ed.apply(); //Saving
+            }
+
+            this.themeItems.add(entry);
+        }
+
+        this.preferences = PreferenceManager.getDefaultSharedPreferences(((Context)this));
+        this.editor = (SharedPreferences.Editor)this.preferences.edit();
+        this.layoutManager = new GridLayoutManager(((Context)this), 1);
+        this.adapter = new ThemeAdapter();
+        this.recyclerView = (RecyclerView)this.findViewById(R.id.cardView);
+        this.recyclerView.setHasFixedSize(true);
+        // The adapter is attached only when there is at least one theme, but the layout manager is
+        // set either way.
+        if ((this.themeItems.size() > 0) & (this.recyclerView != null)) {
+            this.adapter.setItems((List)this.themeItems);
+            this.recyclerView.setAdapter((RecyclerView.d_2)this.adapter);
+        }
+
+        this.recyclerView.setLayoutManager((RecyclerView.LayoutManager)this.layoutManager);
+    }
+
+    /**
+     * Row holder. The tap handler lives here so it can use the row's adapter position.
+     */
+    public class ThemeViewHolder extends RecyclerView.z {
+        public ImageView coverImageView;
+        public ImageView applyImageView;
+        public boolean applied = true;
+        public TextView applyTextView;
+        public TextView applyButtonTextView;
+
+        public ThemeViewHolder(View root) {
+
+            super(root);
+            View view = root.findViewById(R.id.coverImageView);
+            this.coverImageView = (ImageView) view;
+            view = root.findViewById(R.id.applyImageView);
+            this.applyImageView = (ImageView) view;
+            view = root.findViewById(R.id.applyImageView2);
+            view = root.findViewById(R.id.applyTextView);
+            this.applyTextView = (TextView)view;
+            view = root.findViewById(R.id.applybuttontheme);
+            this.applyButtonTextView = (TextView)view;
+            this.applyImageView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+
+                public final void onClick(View it) {
+                    // The count is an activity field shared by every row. An ad is attempted on
+                    // taps 1, 3, 5… (counts 0, 2, 4), whichever row is tapped.
+                    if (clickCount % 2 == 0) {
+                        if (keyboardSettings != null) {
+                            keyboardSettings.showAd();
+
+                        }
+                    }
+                    clickCount++;
+
+                    // Once any item is an f_2 entry, applied stays false for this holder.
+                    for (int i = 0; i < themeItems.size(); i++) {
+                        ArrayList themes = themeItems;
+                        if (themes != null && themeItems.size() > 0 && themeItems.get(i) instanceof f_2) {
+                            applied = false;
+                        }
+                    }
+                    if (applied) {
+                        selectedTheme = ThemeViewHolder.this.e();
+                    } else {
+                        outerActivity().selectedTheme = ThemeViewHolder.this.e();
+                        if (outerActivity().selectedTheme != 0 && outerActivity().selectedTheme != 1) {
+                            outerActivity().selectedTheme = ThemeViewHolder.this.e();
+                            selectedTheme --;
+                        }else{
+                            outerActivity().selectedTheme = ThemeViewHolder.this.e();
+                        }
+                    }
+                    applyTheme(outerActivity(), selectedTheme);
+                }
+            }));
+        }
+
+        private HindiKeyboard_ThemesActivity outerActivity() {
+            return HindiKeyboard_ThemesActivity.this;
+        }
+    }
+
+    /**
+     * Position 0 and 7 get black key text, position 2 gets #efe811, and every other position gets
+     * white.
+     */
+    public static void applyTheme(HindiKeyboard_ThemesActivity activity, int itemPosition) {
+
+        // Apply Keyboard Theme.
+        if (itemPosition != 0) {
+            if (itemPosition != 2) {
+                if (itemPosition != 7) {
+                    activity.editor.putString("key_text_color", "#FFFFFF");
+                } else {
+                    activity.editor.putString("key_text_color", "#000000");
+                }
+            }else {
+                activity.editor.putString("key_text_color", "#efe811");
+            }
+        }else {
+            activity.editor.putString("key_text_color", "#000000");
+        }
+
+
+        activity.editor.putInt("keyboard_theme", itemPosition);
+        activity.editor.putBoolean("keyboard_thame_basic", true);
+        // Unselect Other Theme.
+        activity.editor.putBoolean("keyboard_background_imageb", false);
+        activity.editor.putBoolean("keyboard_theme_other", false);
+        // commit() writes synchronously, so the preference reads made when rows are bound
+        // afterwards see the new theme.
+        activity.editor.commit();
+        // Recyclerview Theme Refresh.
+        activity.recyclerView.getAdapter().a.b();
+    }
+
+    public class ThemeAdapter extends RecyclerView.d_2<RecyclerView.z> {
+        public List<Object> items = new ArrayList();
+
+        @Override
+        public RecyclerView.z e(ViewGroup parent, int vt) {
+            Context context = parent.getContext();
+            View item =  LayoutInflater.from(context).inflate(R.layout.theme_recycle_items, parent, false);
+            ThemeViewHolder holder = new ThemeViewHolder(item);
+            return (RecyclerView.z)holder;
+        }
+
+        @Override
+        public void d(@NonNull RecyclerView.z holder, int position) {
+            // View type 1 (f_2 items) is skipped here and gets no image or apply state.
+            if (c(position) == 1)
+                return;
+            RecyclerView.z viewHolder = (RecyclerView.z) holder;
+            ThemeEntry item = (ThemeEntry) themeItems.get(position);
+            String imgPath = item.description;
+            Drawable bitmap = null;
+            // A non-null description is treated as an image file path. Otherwise the drawable
+            // resource in code is shown.
+            if (imgPath != null) {
+                bitmap = Drawable.createFromPath(imgPath);
+                ((ThemeViewHolder) viewHolder).coverImageView.setImageDrawable(bitmap);
+            } else {
+                int imageResource = item.code;
+                ((ThemeViewHolder) viewHolder).coverImageView.setImageResource(imageResource);
+            }
+            // The preferences are re-read on every bind, so a row always reflects the last
+            // committed theme.
+            selectedTheme = preferences.getInt("keyboard_theme", 0);
+            backgroundImageEnabled = preferences.getBoolean("keyboard_background_imageb", false);
+            // Custom theme.
+            themeOtherEnabled = preferences.getBoolean("keyboard_theme_other", false);
+
+            for (int i = 0; i < themeItems.size(); i++) {
+                ArrayList themes = themeItems;
+                if (themes != null && themeItems.size() > 0 && themeItems.get(i) instanceof f_2) {
+                    hasCustomTheme = true;
+                }
+
+            }
+            // This is the inverse of the tap mapping: stored theme 2 is marked on position 3,
+            // while themes 0 and 1 keep their position.
+            if (hasCustomTheme) {
+                if (selectedTheme > 1) {
+                    selectedTheme = ++selectedTheme;
+                }
+            }
+
+            // "Applied" shows only when the position matches and neither a background image nor
+            // another theme is active.
+            if (position == selectedTheme && !backgroundImageEnabled && !themeOtherEnabled) {
+                ((ThemeViewHolder) viewHolder).applyImageView.setVisibility(View.GONE);
+                ((ThemeViewHolder) viewHolder).applyButtonTextView.setVisibility(View.VISIBLE);
+                ((ThemeViewHolder) viewHolder).applyTextView.setText("Applied");
+
+            } else {
+
+                ((ThemeViewHolder) viewHolder).applyImageView.setVisibility(View.VISIBLE);
+                ((ThemeViewHolder) viewHolder).applyButtonTextView.setVisibility(View.GONE);
+                ((ThemeViewHolder) viewHolder).applyTextView.setText("Apply");
+            }
+        }
+
+        public final void setItems(List value) {
+            this.items.clear();
+            this.items.addAll(value);
+            this.a.b();
+        }
+
+        @Override
+        public int c(int position) {
+
+            // f_2 items get view type 1 and ThemeEntry rows get 0, which the bind method uses to
+            // skip the former.
+            if (items.get(position) instanceof f_2) {
+                return 1;
+            }
+
+            return 0;
+        }
+
+        @Override
+        public int a() {
+            return this.items.size();
+        }
+    }
+
+    @Override
+    public  void onRestart() {
+        super.onRestart();
+    }
+
+    public  void onResume() {
+        super.onResume();
+    }
+
+}
