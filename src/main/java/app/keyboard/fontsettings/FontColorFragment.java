@@ -57,7 +57,7 @@ public class FontColorFragment extends Fragment implements Refreshable {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int i = 0;
         View view = inflater.inflate(R.layout.tab_font_color, container, false);
-        // prefs is set in Q, which must run before this method, otherwise this line throws. An
+        // prefs is set in onCreate, which must run before this method, otherwise this line throws. An
         // empty string means no custom colour has been saved.
         this.textColorHex = this.prefs.getString("key_text_color", "");
         this.keyboardTheme = this.prefs.getInt("keyboard_theme", 0);
@@ -184,9 +184,9 @@ public class FontColorFragment extends Fragment implements Refreshable {
         // Both branches set the same default colour, so the saved colour is not restored into the
         // picker.
         if (this.textColorHex.equals("")) {
-            this.topColorView.setColor(z().getColor(R.color.key_text_color_dark));
+            this.topColorView.setColor(getResources().getColor(R.color.key_text_color_dark));
         } else {
-            this.topColorView.setColor(z().getColor(R.color.key_text_color_dark));
+            this.topColorView.setColor(getResources().getColor(R.color.key_text_color_dark));
         }
         return view;
     }
@@ -211,18 +211,18 @@ public class FontColorFragment extends Fragment implements Refreshable {
     }
 
     @Override
-    public void Q(Bundle savedInstanceState) {
-        super.Q(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // This prepares the preferences and editor used by onCreateView and refresh. It must run
         // before either of them.
-        this.prefs = PreferenceManager.getDefaultSharedPreferences(p0());
+        this.prefs = PreferenceManager.getDefaultSharedPreferences(requireContext());
         this.prefsEditor = this.prefs.edit();
     }
 
     @Override
-    public void W() {
-        // marks the lifecycle callback as handled without calling super
-        this.E = true;
+    public void onResume() {
+        // only calls through to the superclass callback
+        super.onResume();
     }
 
     @Override
@@ -244,7 +244,7 @@ public class FontColorFragment extends Fragment implements Refreshable {
             this.cstButton.setTextSize((float) this.keyTextSize);
             i++;
         }
-        this.typeface = BackgroundResources.getTypeface(g(), this.fontIndex);
+        this.typeface = BackgroundResources.getTypeface(getActivity(), this.fontIndex);
         int i2 = 0;
         while (true) {
             Button[] buttonArr2 = this.keyButtons;
@@ -261,8 +261,8 @@ public class FontColorFragment extends Fragment implements Refreshable {
     }
 
     @Override
-    public void f0() {
-        // marks the lifecycle callback as handled without calling super
-        this.E = true;
+    public void onPause() {
+        // only calls through to the superclass callback
+        super.onPause();
     }
 }

@@ -65,7 +65,7 @@ public class FontSizeFragment extends Fragment implements Refreshable, View.OnCl
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.tab_font_size, container, false);
-        preferences = PreferenceManager.getDefaultSharedPreferences(p0());
+        preferences = PreferenceManager.getDefaultSharedPreferences(requireContext());
         preferencesEditor = preferences.edit();
         // The theme is read only here, so a theme changed while this view exists is not shown
         // until the view is rebuilt.
@@ -190,7 +190,7 @@ public class FontSizeFragment extends Fragment implements Refreshable, View.OnCl
 
         // keyboardFont is still 0 here unless refresh() already ran, so the first preview uses
         // font 0.
-        applyTypeface(g(), keyboardFont);
+        applyTypeface(getActivity(), keyboardFont);
 
         view.findViewById(R.id.seek_bar_down).setOnClickListener(this);
         view.findViewById(R.id.seek_bar_up).setOnClickListener(this);
@@ -233,8 +233,8 @@ public class FontSizeFragment extends Fragment implements Refreshable, View.OnCl
     }
 
     @Override
-    public void W() {
-        E = true;
+    public void onResume() {
+        super.onResume();
         // Selects the radio from the in-memory size, not from the stored preset name.
         selectSizeRadio();
     }
@@ -246,14 +246,14 @@ public class FontSizeFragment extends Fragment implements Refreshable, View.OnCl
         // Defaults match the medium preset: size 15 and radio "medium".
         keyTextSize = preferences.getInt("keyboard_key_text_size", 15);
         textSizeRadio = preferences.getString("key_text_size_radio", "medium");
-        applyTypeface(g(), keyboardFont);
+        applyTypeface(getActivity(), keyboardFont);
         for (int index = 0; index < keyButtons.length; index++) {
             // Both branches set the same dark color, so the stored color has no effect on the
             // preview.
             if (keyTextColor.equals("")) {
-                keyButtons[index].setTextColor(z().getColor(R.color.key_text_color_dark));
+                keyButtons[index].setTextColor(getResources().getColor(R.color.key_text_color_dark));
             } else {
-                keyButtons[index].setTextColor(z().getColor(R.color.key_text_color_dark));
+                keyButtons[index].setTextColor(getResources().getColor(R.color.key_text_color_dark));
             }
         }
         // The size is applied before the radio is checked; checking fires the change listener,
@@ -276,8 +276,8 @@ public class FontSizeFragment extends Fragment implements Refreshable, View.OnCl
     }
 
     @Override
-    public void f0() {
-        E = true;
+    public void onPause() {
+        super.onPause();
     }
 
     public void selectSizeRadio() {

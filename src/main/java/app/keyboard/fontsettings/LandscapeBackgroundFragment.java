@@ -63,7 +63,7 @@ public class LandscapeBackgroundFragment extends Fragment implements View.OnClic
                     // A null data intent here throws, and the catch then falls through into case
                     // 2, where the null check skips any work.
                     photoUri = data.getData();
-                    InputStream is = g().getContentResolver().openInputStream(photoUri);
+                    InputStream is = getActivity().getContentResolver().openInputStream(photoUri);
                     FileOutputStream os = new FileOutputStream(this.photoFile);
                     // Copies the stream in 1024-byte chunks until read returns -1, then closes
                     // both streams and returns.
@@ -102,8 +102,8 @@ public class LandscapeBackgroundFragment extends Fragment implements View.OnClic
     }
 
     @Override
-    public void W() {
-        E = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class LandscapeBackgroundFragment extends Fragment implements View.OnClic
         this.ok = (CardView)rootView.findViewById(R.id.apply_img);
         appChangeLayout = (ConstraintLayout) rootView.findViewById(R.id.appChngLayout);
         applying =(TextView) rootView.findViewById(R.id.apllying2) ;
-        preferences = PreferenceManager.getDefaultSharedPreferences(g());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
         // The background counts as saved only when the flag is true and the stored path is
         // non-empty.
         savedBackgroundPath = preferences.getString("background_landscape", "");
@@ -131,7 +131,7 @@ public class LandscapeBackgroundFragment extends Fragment implements View.OnClic
             appChangeLayout.setVisibility(View.VISIBLE);
             applying.setText("Applied");
         }
-        File photoDirectory = g().getCacheDir();
+        File photoDirectory = getActivity().getCacheDir();
         // Each call reuses the same cache file name, so a new pick overwrites the previous copy.
         this.photoFile = new File(photoDirectory.getPath() + "/photo_landscape.jpg");
         pickImage.setOnClickListener(this);
@@ -157,7 +157,7 @@ public class LandscapeBackgroundFragment extends Fragment implements View.OnClic
                 // commit writes synchronously, so the keyboard reads the new values as soon as
                 // this returns.
                 this.editor.commit();
-                Toast.makeText(g(), "Picture set to keyboard successfully",      Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "Picture set to keyboard successfully",      Toast.LENGTH_LONG).show();
                 this.applying.setText("Applied");
                 return;
             case R.id.btnApps2:
@@ -170,7 +170,7 @@ public class LandscapeBackgroundFragment extends Fragment implements View.OnClic
     }
 
     public final void openImageCropper() {
-        Intent cameraIntent2 = new Intent(g(), HindiKeyboard_ImageCropActivity.class);
+        Intent cameraIntent2 = new Intent(getActivity(), HindiKeyboard_ImageCropActivity.class);
         // Orientation extra 1 asks the crop screen for the landscape shape; the result comes back
         // as request 2.
         cameraIntent2.putExtra("ORIENTATION", 1);

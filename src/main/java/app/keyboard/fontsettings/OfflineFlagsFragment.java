@@ -69,10 +69,10 @@ public class OfflineFlagsFragment extends Fragment implements Refreshable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
 
-        themeHelper=new InterstitialAdManager(p0());
+        themeHelper=new InterstitialAdManager(requireContext());
         View v = inflater.inflate(R.layout.tab_flags_offline, container, false);
 
-        b.s.b_2.o(p0(), new c.d.b.b.a.w.c_2() {
+        b.s.b_2.o(requireContext(), new c.d.b.b.a.w.c_2() {
             @Override
             public void a(c.d.b.b.a.w.b_2 initializationStatus)
             {
@@ -82,12 +82,12 @@ public class OfflineFlagsFragment extends Fragment implements Refreshable
 
         themesDir = new File(Environment.getExternalStorageDirectory().getPath() + "/.keyboardThemes/");
         loadItems();
-        prefs= PreferenceManager.getDefaultSharedPreferences(g());
+        prefs= PreferenceManager.getDefaultSharedPreferences(getActivity());
         prefsEditor=prefs.edit();
 
         //Set Recycler view
         RecyclerView.Adapter adapter;
-        layoutManager = new GridLayoutManager(g(),1);
+        layoutManager = new GridLayoutManager(getActivity(),1);
         recyclerView = v.findViewById(R.id.cardView);
         recyclerView.setHasFixedSize(true);
 
@@ -104,15 +104,15 @@ public class OfflineFlagsFragment extends Fragment implements Refreshable
     }
 
     @Override
-    public void W()
+    public void onResume()
     {
-        E=true;
+        super.onResume();
     }
 
     @Override
-    public void f0()
+    public void onPause()
     {
-        E=true;
+        super.onPause();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class OfflineFlagsFragment extends Fragment implements Refreshable
                         }
                     }
                     getFragment().changeCount++;
-                    getFragment().selectedIndex = e();
+                    getFragment().selectedIndex = getAdapterPosition();
 
                     getFragment().prefsEditor.putInt("keyboard_background", getFragment().selectedIndex);
                     getFragment().prefsEditor.putBoolean("keyboard_background_imageb", false);
@@ -164,7 +164,7 @@ public class OfflineFlagsFragment extends Fragment implements Refreshable
                     getFragment().prefsEditor.putString("key_text_color", "#FFFFFF");
                     getFragment().prefsEditor.commit();
 
-                    recyclerView.getAdapter().a.b();
+                    recyclerView.getAdapter().notifyDataSetChanged();
                 }
             });
         }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
@@ -18,11 +19,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branorex.keyboard.hindi.english.keyboard.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -75,7 +81,7 @@ public class OnlineFlagsFragment extends Fragment implements Refreshable
 
         items = new ArrayList<ThemeEntry>();
 
-        layoutManager = new GridLayoutManager(g(),2);
+        layoutManager = new GridLayoutManager(getActivity(),2);
         recyclerView = v.findViewById(R.id.cardView);
         recyclerView.setHasFixedSize(true);
 
@@ -85,9 +91,9 @@ public class OnlineFlagsFragment extends Fragment implements Refreshable
     }
 
     @Override
-    public void W()
+    public void onResume()
     {
-        E=true;
+        super.onResume();
     }
 
     @Override
@@ -113,8 +119,8 @@ public class OnlineFlagsFragment extends Fragment implements Refreshable
                 @Override
                 public void onClick(View v)
                 {
-                    getFragment().selectedIndex = e();
-                    recyclerView.getAdapter().a.b();
+                    getFragment().selectedIndex = getAdapterPosition();
+                    recyclerView.getAdapter().notifyDataSetChanged();
 
                     selectedFileName=items.get(selectedIndex).name;
 
@@ -155,16 +161,12 @@ public class OnlineFlagsFragment extends Fragment implements Refreshable
         public void onBindViewHolder(FlagViewHolder holder, int position)
         {
             // load the flag image from the server with a loading placeholder
-            b.m.b.e_2 context = g();
-            c.c.a.k_2 requestManager = c.c.a.p.j_2.g.b(context);
+            FragmentActivity context = getActivity();
+            RequestManager requestManager = Glide.with(context);
             String url=baseUrl + items.get(position).name;
-            c.c.a.d_2 request = requestManager.c(String.class);
-            request.j = url;
-            request.l = true;
-            request.j();
-            request.m = R.drawable.ic_loading;
-            request.k();
-            request.d(holder.flagImage);
+            RequestBuilder<Drawable> request = requestManager.load(url);
+            request = request.placeholder(R.drawable.ic_loading);
+            request.into(holder.flagImage);
         }
     }
 
@@ -179,7 +181,7 @@ public class OnlineFlagsFragment extends Fragment implements Refreshable
         public void onPreExecute()
         {
             super.onPreExecute();
-            dialog = new ProgressDialog(g());
+            dialog = new ProgressDialog(getActivity());
             dialog.setMessage("Loading...");
             dialog.show();
             dialog.setCancelable(false);
@@ -259,7 +261,7 @@ public class OnlineFlagsFragment extends Fragment implements Refreshable
             }
             if (!result)
             {
-                Toast.makeText(g(), "Unable to fetch data from server",Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "Unable to fetch data from server",Toast.LENGTH_LONG).show();
             }
         }
 
@@ -268,7 +270,7 @@ public class OnlineFlagsFragment extends Fragment implements Refreshable
     public void downloadSelectedFlag(){
 
         boolean net = false;
-        ConnectivityManager connectivityManager = (ConnectivityManager) g().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null)
         {
             NetworkInfo[] info = connectivityManager.getAllNetworkInfo();
@@ -285,7 +287,7 @@ public class OnlineFlagsFragment extends Fragment implements Refreshable
             String url =baseUrl + items.get(selectedIndex).name;
             new ImageDownloadTask().execute(url);
         }else{
-            Toast.makeText(g(),"No internet, please connect!!!",Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(),"No internet, please connect!!!",Toast.LENGTH_LONG).show();
         }
     }
 
@@ -301,7 +303,7 @@ public class OnlineFlagsFragment extends Fragment implements Refreshable
                     break;
                 } else
                 {
-                    Toast.makeText(g(), "You Denied Permission To Access Storage..",Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "You Denied Permission To Access Storage..",Toast.LENGTH_LONG).show();
                 }
                 break;
         }
@@ -313,7 +315,7 @@ public class OnlineFlagsFragment extends Fragment implements Refreshable
         switch (requestCode)
         {
             case 200:
-                if (b.i.c.a_2.a(g(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
+                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
                 {
                     downloadSelectedFlag();
                 }
@@ -329,7 +331,7 @@ public class OnlineFlagsFragment extends Fragment implements Refreshable
         public void onPreExecute()
         {
             super.onPreExecute();
-            dialog = new ProgressDialog(g());
+            dialog = new ProgressDialog(getActivity());
             dialog.setMessage("Downloading...");
             dialog.setIndeterminate(false);
             dialog.setCanceledOnTouchOutside(false);
@@ -364,7 +366,7 @@ public class OnlineFlagsFragment extends Fragment implements Refreshable
 
 
             items.remove(selectedIndex);
-            recyclerView.getAdapter().a.b();
+            recyclerView.getAdapter().notifyDataSetChanged();
 
             File baseDir;
             // store the image on external storage when it is mounted, else in internal storage
@@ -373,13 +375,13 @@ public class OnlineFlagsFragment extends Fragment implements Refreshable
                 baseDir = android.os.Environment.getExternalStorageDirectory();
             } else
             {
-                baseDir = g().getFilesDir();
+                baseDir = getActivity().getFilesDir();
             }
             File flagsDir = new File(baseDir.getAbsolutePath() + "/.keyboardThemes");
             flagsDir.mkdirs();
             File imageFile = new File(flagsDir, selectedFileName);
 
-            Toast.makeText(g(),"Image downloded successsfully",Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(),"Image downloded successsfully",Toast.LENGTH_LONG).show();
             try
             {
                 if (!imageFile.getCanonicalPath().startsWith(flagsDir.getCanonicalPath() + File.separator))

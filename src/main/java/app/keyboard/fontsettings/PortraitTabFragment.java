@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,7 +65,7 @@ public class PortraitTabFragment extends Fragment implements View.OnClickListene
         chooseCard=(CardView)v.findViewById(R.id.btnApps);
         applyingText=(TextView)v.findViewById(R.id.apllying);
 
-        prefs= b.s.a_2.a(g());
+        prefs= PreferenceManager.getDefaultSharedPreferences(getActivity());
         savedPath = prefs.getString("background_portrait","");
         hasSavedBackground = prefs.getBoolean( "keyboard_background_imageb", false);
 
@@ -81,7 +82,7 @@ public class PortraitTabFragment extends Fragment implements View.OnClickListene
         }
 
 
-        File pictureCacheDir = g().getCacheDir();
+        File pictureCacheDir = getActivity().getCacheDir();
         tempImageFile = new File(pictureCacheDir.getPath() + "/photo_portrait.jpg");
 
         chooseButton.setOnClickListener(this);
@@ -102,7 +103,7 @@ public class PortraitTabFragment extends Fragment implements View.OnClickListene
                 // copy the picked image into the temp file
                 try
                 {
-                    InputStream in = g().getContentResolver().openInputStream(intent.getData());
+                    InputStream in = getActivity().getContentResolver().openInputStream(intent.getData());
                     FileOutputStream out = new FileOutputStream(tempImageFile);
                     byte[] buf = new byte[1024];
                     int len;
@@ -131,15 +132,15 @@ public class PortraitTabFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void W()
+    public void onResume()
     {
-        E=true;
+        super.onResume();
     }
 
     @Override
-    public void f0()
+    public void onPause()
     {
-        E=true;
+        super.onPause();
     }
 
     @Override
@@ -160,10 +161,10 @@ public class PortraitTabFragment extends Fragment implements View.OnClickListene
                 prefsEditor.putString("key_text_color","#FFFFFF");
                 prefsEditor.commit();
 
-                Toast.makeText(g(),"Picture set to keyboard successfully", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(),"Picture set to keyboard successfully", Toast.LENGTH_LONG).show();
                 Intent intent=new Intent();
                 intent.putExtra("PATH_PORTRAIT",tempImageFile.getPath());
-                g().setResult(2,intent);
+                getActivity().setResult(2,intent);
                 applyingText.setText("Applied");
                 break;
 
@@ -171,7 +172,7 @@ public class PortraitTabFragment extends Fragment implements View.OnClickListene
     }
 
     public final void openImageCropper(){
-        Intent cropIntent=new Intent(g(),HindiKeyboard_ImageCropActivity.class);
+        Intent cropIntent=new Intent(getActivity(),HindiKeyboard_ImageCropActivity.class);
         cropIntent.putExtra("ORIENTATION",0);
         startActivityForResult(cropIntent,2);
     }

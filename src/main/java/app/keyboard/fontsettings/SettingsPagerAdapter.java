@@ -4,6 +4,8 @@ import android.util.SparseArray;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -11,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Three-page adapter for the font settings tabs: style, size and color.
  */
-public class SettingsPagerAdapter extends b.m.b.y {
+public class SettingsPagerAdapter extends FragmentPagerAdapter {
     public final ArrayList<String> titles;
     /**
      * Weak references keep a handle on live pages without holding them after the fragment manager
@@ -19,13 +21,13 @@ public class SettingsPagerAdapter extends b.m.b.y {
      */
     public final SparseArray<WeakReference<Fragment>> fragmentCache = new SparseArray<>();
 
-    public SettingsPagerAdapter(b.m.b.r fragmentManager, ArrayList<String> titles) {
+    public SettingsPagerAdapter(FragmentManager fragmentManager, ArrayList<String> titles) {
         super(fragmentManager);
         this.titles = titles;
     }
 
     @Override
-    public Fragment k(int position) {
+    public Fragment getItem(int position) {
         // Page order is fixed; the titles list must hold titles in the same order.
         System.out.println("getItem()");
 
@@ -46,34 +48,34 @@ public class SettingsPagerAdapter extends b.m.b.y {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         System.out.println("getCount()");
         return titles.size();
     }
 
     @Override
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         System.out.println("getPageTitle()");
         return titles.get(position);
     }
 
     @Override
-    public Object e(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         System.out.println("instantiateItem()");
 
-        final Fragment fragmentInstance = (Fragment) super.e(container, position);
+        final Fragment fragmentInstance = (Fragment) super.instantiateItem(container, position);
 
-        // The stored fragment may be one the manager restored rather than a new one from k().
+        // The stored fragment may be one the manager restored rather than a new one from getItem().
         fragmentCache.put(position, new WeakReference<>(fragmentInstance));
         return fragmentInstance;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         System.out.println("destroyItem()");
 
         // Dropped before the superclass call so the cache never points at a page being torn down.
         fragmentCache.remove(position);
-        super.a(container, position, object);
+        super.destroyItem(container, position, object);
     }
 }

@@ -4,6 +4,8 @@ import android.util.SparseArray;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -11,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Two-page adapter with the same page caching as SettingsPagerAdapter.
  */
-public class SimpleSettingsPagerAdapter extends b.m.b.y {
+public class SimpleSettingsPagerAdapter extends FragmentPagerAdapter {
     public ArrayList<String> titles;
     /**
      * Positions map to the fragments currently attached, held weakly so they can still be
@@ -19,13 +21,13 @@ public class SimpleSettingsPagerAdapter extends b.m.b.y {
      */
     public final SparseArray<WeakReference<Fragment>> fragmentCache = new SparseArray<>();
 
-    public SimpleSettingsPagerAdapter(b.m.b.r fragmentManager, ArrayList<String> titles) {
+    public SimpleSettingsPagerAdapter(FragmentManager fragmentManager, ArrayList<String> titles) {
         super(fragmentManager);
         this.titles = titles;
     }
 
     @Override
-    public Fragment k(int position) {
+    public Fragment getItem(int position) {
         System.out.println("getItem()");
 
         // Only positions 0 and 1 make pages; titles must hold at most two entries.
@@ -42,35 +44,35 @@ public class SimpleSettingsPagerAdapter extends b.m.b.y {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         System.out.println("getCount()");
         return titles.size();
     }
 
     @Override
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         System.out.println("getPageTitle()");
         return titles.get(position);
     }
 
     @Override
-    public Object e(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         System.out.println("instantiateItem()");
 
-        // The superclass may hand back an existing fragment instead of calling k(), so this cache
+        // The superclass may hand back an existing fragment instead of calling getItem(), so this cache
         // tracks whichever instance is live.
-        final Fragment fragmentInstance = (Fragment) super.e(container, position);
+        final Fragment fragmentInstance = (Fragment) super.instantiateItem(container, position);
 
         fragmentCache.put(position, new WeakReference<>(fragmentInstance));
         return fragmentInstance;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         System.out.println("destroyItem()");
 
         // Removed first so lookups during teardown find nothing.
         fragmentCache.remove(position);
-        super.a(container, position, object);
+        super.destroyItem(container, position, object);
     }
 }

@@ -4,6 +4,8 @@ import android.util.SparseArray;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -12,11 +14,11 @@ import java.util.ArrayList;
  * Tabs are indexed by position, and fragmentRefs remembers the live fragment for each one so
  * callers can reach a tab without holding it strongly.
  */
-public class TabPagerAdapter extends b.m.b.y {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     public final SparseArray<WeakReference<Fragment>> fragmentRefs;
     public ArrayList<String> titles;
 
-    public TabPagerAdapter(b.m.b.r fm, ArrayList<String> titles) {
+    public TabPagerAdapter(FragmentManager fm, ArrayList<String> titles) {
         super(fm);
         this.fragmentRefs = new SparseArray();
         this.titles = titles;
@@ -55,10 +57,10 @@ public class TabPagerAdapter extends b.m.b.y {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Dropping the entry before handing off to super keeps a stale fragment from being found
         // later at this position.
         this.fragmentRefs.remove(position);
-        super.a(container, position, object);
+        super.destroyItem(container, position, object);
     }
 }

@@ -3,6 +3,7 @@ package app.keyboard.input
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
+import android.preference.PreferenceManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,7 +15,6 @@ import app.keyboard.ui.touch.RepeatTouchListener
 import app.rating.MicPermissionFragment
 import app.rating.PreferenceStore
 import app.voice.VoiceRecognizer
-import b.s.a_2
 import com.airbnb.lottie.LottieAnimationView
 import com.branorex.keyboard.english.hindi.keyboard.hindiinputmethod.HindiKeyboard.HindiKeyboard_LatinIME
 import com.branorex.keyboard.english.hindi.keyboard.hindiinputmethod.HindiKeyboard.HindiKeyboard_SoftKeyboardView
@@ -67,7 +67,7 @@ class VoiceInputService(
         themesSetting = voiceKeyboardLayout!!.findViewById<ImageView>(R.id.IVthems_setting)
         closeInputView = voiceKeyboardLayout!!.findViewById<ImageView>(R.id.close_input_view)
 
-        this.preferences = a_2.a(context)
+        this.preferences = PreferenceManager.getDefaultSharedPreferences(context)
         this.container = FrameLayout(context)
 
         val layoutParams = FrameLayout.LayoutParams(

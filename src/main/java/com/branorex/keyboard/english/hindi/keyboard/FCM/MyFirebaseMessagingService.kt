@@ -5,8 +5,8 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.util.Log
 import app.notification.AppNotifier
-import b.f.a_2
-import b.i.b.l
+import androidx.collection.ArrayMap
+import androidx.core.app.NotificationCompat
 import c.d.d.u.g0
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.branorex.keyboard.english.hindi.keyboard.android.HindiKeyboard_HomeActivity
@@ -19,7 +19,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // The map is built only when d is null, so later reads reuse the first result.
         if (remoteMessage.d == null) {
             val bundle = remoteMessage.c_4
-            val arrayMap = a_2<String, String>()
+            val arrayMap = ArrayMap<String, String>()
             val it = bundle.keySet().iterator()
             while (it.hasNext()) {
                 val key = it.next()
@@ -46,22 +46,22 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val title = remoteMessage.p()!!.a
         val bodyText = remoteMessage.p()!!.b
         val instance = AppNotifier.getInstance(applicationContext)
-        val notificationBuilder = l(instance.context, "my_channel_1")
-        notificationBuilder.r.icon = R.drawable.ic_alert
-        notificationBuilder.e(title)
-        notificationBuilder.d(bodyText)
+        val notificationBuilder = NotificationCompat.Builder(instance.context, "my_channel_1")
+        notificationBuilder.setSmallIcon(R.drawable.ic_alert)
+        notificationBuilder.setContentTitle(title)
+        notificationBuilder.setContentText(bodyText)
         val intent = Intent(instance.context, HindiKeyboard_HomeActivity::class.java)
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent. Notification id 1
         // makes each new message replace the one shown before.
-        notificationBuilder.f = PendingIntent.getActivity(
+        notificationBuilder.setContentIntent(PendingIntent.getActivity(
             instance.context,
             0,
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT
-        )
+        ))
         (instance.context.getSystemService("notification") as NotificationManager).notify(
             1,
-            notificationBuilder.a()
+            notificationBuilder.build()
         )
         Log.d("MyNotification", remoteMessage.p().toString())
         Log.d("MyNotification", remoteMessage.p().toString())

@@ -22,7 +22,7 @@ import app.keyboard.hindi.english.typing.feature.callbacks.RestartAdContentCallb
 import app.keyboard.hindi.english.typing.feature.callbacks.ResumeAdContentCallback;
 import app.keyboard.fontsettings.ThemeEntry;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.b.a.e_2;
 import c.d.b.b.a.l;
@@ -39,7 +39,7 @@ import java.util.List;
  * in the hidden themes folder on external storage. Applying one writes the choice to default
  * shared preferences.
  */
-public class HindiKeyboard_ActivityChangeBackground extends h_2 {
+public class HindiKeyboard_ActivityChangeBackground extends AppCompatActivity {
     public RecyclerView recyclerView;
     public BackgroundAdapter adapter;
     public GridLayoutManager layoutManager;
@@ -101,7 +101,7 @@ public class HindiKeyboard_ActivityChangeBackground extends h_2 {
         });
 
         Toolbar toolbar = this.findViewById(R.id.toolbar);
-        C(toolbar);
+        setSupportActionBar(toolbar);
 
 
         toolbar.setNavigationIcon(getDrawable(R.drawable.ic_backarrow));
@@ -157,7 +157,7 @@ public class HindiKeyboard_ActivityChangeBackground extends h_2 {
             adapter.items.clear();
             adapter.items.addAll(items);
             // notify the adapter's observers that the data set changed
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
             recyclerView.setAdapter(adapter);
         }
         // Runs even when there are no items, leaving the list empty.
@@ -216,16 +216,16 @@ public class HindiKeyboard_ActivityChangeBackground extends h_2 {
         super.onResume();
     }
 
-    public class BackgroundAdapter extends RecyclerView.d_2<RecyclerView.z> {
+    public class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public List<Object> items = new ArrayList<>();
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return items.size();
         }
 
         @Override
-        public int c(int position) {
+        public int getItemViewType(int position) {
             // Rows of type c.d.b.b.a.t.f_2 get view type 1 and every other row gets 0; both
             // inflate the same layout.
             if (items.get(position) instanceof c.d.b.b.a.t.f_2) {
@@ -236,15 +236,15 @@ public class HindiKeyboard_ActivityChangeBackground extends h_2 {
         }
 
         @Override
-        public RecyclerView.z e(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.off_line_recycle_items, parent, false);
             return new BackgroundViewHolder(view);
         }
 
         @Override
-        public void d(RecyclerView.z holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             // Type-1 rows are never bound and keep whatever was last drawn in the recycled view.
-            if (c(position) != 1) {
+            if (getItemViewType(position) != 1) {
                 BackgroundViewHolder backgroundViewHolder = (BackgroundViewHolder) holder;
                 // Reads the activity's list rather than this adapter's copy; the two match only
                 // because onCreate fills both from the same items.
@@ -296,7 +296,7 @@ public class HindiKeyboard_ActivityChangeBackground extends h_2 {
         }
     }
 
-    public class BackgroundViewHolder extends RecyclerView.z {
+    public class BackgroundViewHolder extends RecyclerView.ViewHolder {
         public ImageView coverImageView, applyImageView;
         public TextView applyTextView, appliedTextView;
         public boolean adsEnabled = true;
@@ -355,20 +355,20 @@ public class HindiKeyboard_ActivityChangeBackground extends h_2 {
 
                     }
 
-                    // e() is this holder's position in the adapter
+                    // getAdapterPosition() is this holder's position in the adapter
                     if (adsEnabled == true) {
-                        backgroundActivity().appliedIndex = e();
+                        backgroundActivity().appliedIndex = getAdapterPosition();
 
                     } else {
 
                         // With extra rows present, positions 0 and 1 are stored as they are and
                         // later positions are stored one lower, the reverse of the shift in
                         // onBind. For example, row 4 is saved as 3.
-                        backgroundActivity().appliedIndex = e();
+                        backgroundActivity().appliedIndex = getAdapterPosition();
                         if (backgroundActivity().appliedIndex == 0 || backgroundActivity().appliedIndex == 1) {
-                            backgroundActivity().appliedIndex = e();
+                            backgroundActivity().appliedIndex = getAdapterPosition();
                         } else {
-                            backgroundActivity().appliedIndex = e() - 1;
+                            backgroundActivity().appliedIndex = getAdapterPosition() - 1;
                         }
                     }
 
@@ -399,6 +399,6 @@ public class HindiKeyboard_ActivityChangeBackground extends h_2 {
 
         // commit() writes synchronously, so the rows redrawn right afterwards read the new values.
         hindiKeyboardMainActivity.editor.commit();
-        hindiKeyboardMainActivity.recyclerView.getAdapter().a.b();
+        hindiKeyboardMainActivity.recyclerView.getAdapter().notifyDataSetChanged();
     }
 }

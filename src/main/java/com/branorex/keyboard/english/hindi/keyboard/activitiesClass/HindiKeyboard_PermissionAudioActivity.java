@@ -7,16 +7,18 @@ import android.os.Looper;
 import android.view.Window;
 import android.widget.Toast;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.branorex.keyboard.hindi.english.keyboard.R;
 
-import f.i.c.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog-like screen that asks for the microphone permission used by speech input.
  */
-public final class HindiKeyboard_PermissionAudioActivity extends h_2 {
+public final class HindiKeyboard_PermissionAudioActivity extends AppCompatActivity {
 
     public final int requestCode;
     public String[] permissions;
@@ -35,17 +37,17 @@ public final class HindiKeyboard_PermissionAudioActivity extends h_2 {
         // transparent background.
         window.setLayout(-1, -1);
         window.setBackgroundDrawableResource(R.color.trans);
-        boolean permissionAvailable = b.i.c.a_2.a(this, "android.permission.RECORD_AUDIO") == 0;
+        boolean permissionAvailable = ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == 0;
         if (!permissionAvailable) {
             String[] permissions = this.permissions;
             int requestCode = this.requestCode;
             if (Build.VERSION.SDK_INT >= 23) {
-                w(requestCode);
+                validateRequestPermissionsRequestCode(requestCode);
                 // The request code passed here must match this.requestCode, or
                 // onRequestPermissionsResult ignores the result.
                 this.requestPermissions(permissions, requestCode);
             } else {
-                new Handler(Looper.getMainLooper()).post(new b.i.b.a_2(permissions, this, requestCode));
+                ActivityCompat.requestPermissions(this, permissions, requestCode);
             }
         }
 
@@ -53,12 +55,12 @@ public final class HindiKeyboard_PermissionAudioActivity extends h_2 {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        f_2.e(permissions, "permissions");
-        f_2.e(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         if (requestCode == this.requestCode) {
             // The toast appears only if the first result says granted but the later check finds it
             // still not held. Every other result for this request closes the screen.
-            if (grantResults.length > 0 && grantResults[0] == 0 && b.i.c.a_2.a(this, "android.permission.RECORD_AUDIO") != 0) {
+            if (grantResults.length > 0 && grantResults[0] == 0 && ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != 0) {
                 Toast makeText = Toast.makeText(this, "This app need permission for speach to text conversation", 0);
                 makeText.show();
             } else {

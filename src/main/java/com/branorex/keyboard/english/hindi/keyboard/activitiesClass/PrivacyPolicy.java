@@ -14,18 +14,18 @@ import app.keyboard.hindi.english.typing.feature.callbacks.PrivacyAdsInitListene
 import app.rating.AnalyticsHelper;
 import app.rating.InterstitialAdManager;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.branorex.keyboard.english.hindi.keyboard.android.HindiKeyboard_HomeActivity;
 import com.branorex.keyboard.hindi.english.keyboard.R;
 
-import f.i.c.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Intro screen with a link-enabled privacy text and a shaking customize icon that leads to the
  * home screen.
  */
-public final class PrivacyPolicy extends h_2
+public final class PrivacyPolicy extends AppCompatActivity
         implements View.OnClickListener {
     public InterstitialAdManager tracker = null;
 
@@ -52,20 +52,20 @@ public final class PrivacyPolicy extends h_2
         /* Setup */
 
         View viewById = this.findViewById(R.id.ivCustomize);
-        f_2.d(viewById, "findViewById(R.id.ivCustomize)");
+        Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(R.id.ivCustomize)");
         this.customizeIcon = (ImageView) viewById;
         View viewById2 = this.findViewById(R.id.typeheading);
-        f_2.d(viewById2, "findViewById(R.id.typeheading)");
+        Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(R.id.typeheading)");
         this.typeHeading = (TextView) viewById2;
         View viewById3 = this.findViewById(R.id.heading);
-        f_2.d(viewById3, "findViewById(R.id.heading)");
+        Intrinsics.checkNotNullExpressionValue(viewById3, "findViewById(R.id.heading)");
         final TextView heading = (TextView) viewById3;
         View iconView = this.findViewById(R.id.icon);
-        f_2.d(iconView, "findViewById(R.id.icon)");
+        Intrinsics.checkNotNullExpressionValue(iconView, "findViewById(R.id.icon)");
         // Only checks that the icon view is not null; the view is not stored.
-        f_2.e((ImageView) iconView, "<set-?>");
+        Intrinsics.checkNotNullParameter((ImageView) iconView, "<set-?>");
         View privacyView = this.findViewById(R.id.privacy);
-        f_2.d(privacyView, "findViewById(R.id.privacy)");
+        Intrinsics.checkNotNullExpressionValue(privacyView, "findViewById(R.id.privacy)");
         this.privacyText = (TextView) privacyView;
         LinearLayout entry = (LinearLayout) this.findViewById(R.id.images);
         TextView headingView = this.typeHeading;
@@ -73,13 +73,13 @@ public final class PrivacyPolicy extends h_2
         // These null checks throw if a layout id is missing, rather than failing later inside a
         // listener.
         if (headingView == null) {
-            f_2.j("typeheading");
+            Intrinsics.throwUninitializedPropertyAccessException("typeheading");
             throw null;
         } else {
             // 128522 equals 0x1F60A, which lies outside the BMP, so toChars returns a surrogate
             // pair of two chars.
             char[] smiley = Character.toChars(128522);
-            f_2.d(smiley, "toChars(0x1F60A)");
+            Intrinsics.checkNotNullExpressionValue(smiley, "toChars(0x1F60A)");
             headingText = new String(smiley);
             StringBuilder builder = (new StringBuilder("  Voice Typing Keyboard ")).append(headingText);
             headingText = builder.toString();
@@ -87,7 +87,7 @@ public final class PrivacyPolicy extends h_2
         }
 
         if (privacyText == null) {
-            f_2.j("privacy");
+            Intrinsics.throwUninitializedPropertyAccessException("privacy");
             throw null;
         }
 
@@ -98,7 +98,7 @@ public final class PrivacyPolicy extends h_2
         /* OnClickListener */
         ImageView icon = this.customizeIcon;
         if (icon == null) {
-            f_2.j("ivCustomize");
+            Intrinsics.throwUninitializedPropertyAccessException("ivCustomize");
             throw null;
         }
         icon.setOnClickListener(this);
@@ -106,7 +106,7 @@ public final class PrivacyPolicy extends h_2
         /* Animation */
         icon = this.customizeIcon;
         if (icon == null) {
-            f_2.j("ivCustomize");
+            Intrinsics.throwUninitializedPropertyAccessException("ivCustomize");
             throw null;
         }
         icon.startAnimation(shakeAnimation);
@@ -117,10 +117,10 @@ public final class PrivacyPolicy extends h_2
 
     @Override
     public void onClick(View view) {
-        f_2.c(view);
+        Intrinsics.checkNotNull(view);
         if (view.getId() == R.id.ivCustomize) {
             AnalyticsHelper logger = this.eventLogger;
-            f_2.c(logger);
+            Intrinsics.checkNotNull(logger);
 
             logger.logSelectContent(PrivacyPolicy.this, "8", "Customize");
             Intent intent = new Intent(PrivacyPolicy.this, HindiKeyboard_HomeActivity.class);
@@ -135,7 +135,7 @@ public final class PrivacyPolicy extends h_2
             // The ad is shown after finish() has been called, so it does not depend on this screen
             // staying open.
             InterstitialAdManager ads = this.tracker;
-            f_2.c(ads);
+            Intrinsics.checkNotNull(ads);
             ads.showAd();
         }
 

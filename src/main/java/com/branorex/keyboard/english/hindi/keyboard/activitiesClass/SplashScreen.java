@@ -9,16 +9,16 @@ import app.keyboard.hindi.english.typing.feature.callbacks.SplashAdsInitListener
 import app.keyboard.hindi.english.typing.feature.callbacks.SplashLaunchRunnable;
 import app.rating.InterstitialAdManager;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.branorex.keyboard.hindi.english.keyboard.R;
 
-import f.i.c.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Launch screen showing a welcome line; it hands off to SplashLaunchRunnable after a fixed delay.
  */
-public final class SplashScreen extends h_2 {
+public final class SplashScreen extends AppCompatActivity {
 
     public TextView welcomeText;
 
@@ -39,7 +39,7 @@ public final class SplashScreen extends h_2 {
 
         // The code point 0x1F60A needs a surrogate pair, so the appended string is two chars long.
         char[] smiley = Character.toChars(128522);
-        f_2.d(smiley, "toChars(0x1F60A)");
+        Intrinsics.checkNotNullExpressionValue(smiley, "toChars(0x1F60A)");
         String welcome = new String(smiley);
         StringBuilder builder = (new StringBuilder("  Welcome        -       hindi         Keyboard ")).append(welcome);
         welcome = builder.toString();

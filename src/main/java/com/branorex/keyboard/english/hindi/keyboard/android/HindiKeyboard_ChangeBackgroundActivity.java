@@ -8,7 +8,7 @@ import android.util.Log;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.b.a.e_2;
 import c.d.b.b.a.l;
@@ -31,7 +31,7 @@ import java.util.List;
  * Settings screen with two tabs, "Offline" and "Online", each a page that can refresh itself, and
  * an interstitial ad that is requested again every time the screen returns.
  */
-public class HindiKeyboard_ChangeBackgroundActivity extends h_2 {
+public class HindiKeyboard_ChangeBackgroundActivity extends AppCompatActivity {
     public TabLayout tabLayout;
     public TabPagerAdapter pagerAdapter;
     public SharedPreferences preferences;
@@ -42,7 +42,7 @@ public class HindiKeyboard_ChangeBackgroundActivity extends h_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_backgroung);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        C(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getDrawable(R.drawable.ic_backarrow));
         toolbar.setNavigationOnClickListener(new ChangeBackgroundCloseListener(this));
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
@@ -55,25 +55,25 @@ public class HindiKeyboard_ChangeBackgroundActivity extends h_2 {
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // The order of titles fixes the tab order: position 0 is "Offline" and position 1 is
         // "Online".
-        pagerAdapter = new TabPagerAdapter(r(), titles);
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), titles);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
         // Only the page-selected callback does work; the scroll and scroll-state callbacks are
         // left empty on purpose.
-        viewPager.setOnPageChangeListener(new ViewPager.i_2() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i2) {
+            public void onPageScrolled(int i, float v, int i2) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void c(int position) {
-                ((Refreshable) pagerAdapter.e(viewPager, position)).refresh();
+            public void onPageSelected(int position) {
+                ((Refreshable) pagerAdapter.instantiateItem(viewPager, position)).refresh();
 
             }
         });

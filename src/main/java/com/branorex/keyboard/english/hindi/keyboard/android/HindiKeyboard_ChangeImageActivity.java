@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.b.a.d_2;
 import c.d.b.b.f.a.dd;
@@ -39,7 +39,7 @@ import java.util.Objects;
  * Image picker screen with "Portrait" and "Landscape" tabs; it also loads one native ad when it is
  * created.
  */
-public class HindiKeyboard_ChangeImageActivity extends h_2 {
+public class HindiKeyboard_ChangeImageActivity extends AppCompatActivity {
     public TabLayout tabLayout;
     public SimpleSettingsPagerAdapter pagerAdapter;
 
@@ -94,7 +94,7 @@ public class HindiKeyboard_ChangeImageActivity extends h_2 {
             c.d.b.b.a.v.a_2.d2("Failed to load ad.", e);
         }
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        C(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getDrawable(R.drawable.ic_backarrow));
         toolbar.setNavigationOnClickListener(new ChangeImageCloseListener(this));
         List<String> titles = new ArrayList<String>();
@@ -106,7 +106,7 @@ public class HindiKeyboard_ChangeImageActivity extends h_2 {
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // Unlike the other settings screens, no page-change listener is set here, so pages are not
         // refreshed when the user switches tabs.
-        pagerAdapter = new SimpleSettingsPagerAdapter(r(), titles);
+        pagerAdapter = new SimpleSettingsPagerAdapter(getSupportFragmentManager(), titles);
 
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);

@@ -16,7 +16,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.b.a.d_2;
 import c.d.b.b.a.w.c_2;
@@ -51,7 +51,7 @@ import java.util.Objects;
  * Setup flow. Step one is enabling this keyboard in system settings; step two is choosing it as
  * the current input method. Once it is the default, the user is sent on to the privacy policy.
  */
-public class HindiKeyboard_EnableKeyboardActivity extends h_2 {
+public class HindiKeyboard_EnableKeyboardActivity extends AppCompatActivity {
     public boolean imeDefault;
     public boolean imeEnabled;
     /**

@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.keyboard.fontsettings.FontsCloseListener;
 import app.keyboard.fontsettings.Refreshable;
@@ -25,7 +25,7 @@ import java.util.List;
  * Font settings screen with Fonts, Size and Color tabs. The preferences and editor are static, so
  * every instance shares the editor created by the latest onCreate.
  */
-public class HindiKeyboard_FontsActivity extends h_2 {
+public class HindiKeyboard_FontsActivity extends AppCompatActivity {
     public TabLayout tabLayout;
     public SettingsPagerAdapter pagerAdapter;
     public static SharedPreferences preferences;
@@ -37,7 +37,7 @@ public class HindiKeyboard_FontsActivity extends h_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fonts);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        C(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getDrawable(R.drawable.ic_backarrow));
         toolbar.setNavigationOnClickListener(new FontsCloseListener(this));
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
@@ -50,23 +50,23 @@ public class HindiKeyboard_FontsActivity extends h_2 {
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
-        pagerAdapter = new SettingsPagerAdapter(r(), titles);
+        pagerAdapter = new SettingsPagerAdapter(getSupportFragmentManager(), titles);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
-        viewPager.setOnPageChangeListener(new ViewPager.i_2() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i2) {
+            public void onPageScrolled(int i, float v, int i2) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void c(int position) {
-                ((Refreshable) pagerAdapter.e(viewPager, position)).refresh();
+            public void onPageSelected(int position) {
+                ((Refreshable) pagerAdapter.instantiateItem(viewPager, position)).refresh();
             }
         });
 

@@ -22,8 +22,11 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.core.internal.view.SupportMenu;
 
 import app.keyboard.fontsettings.DisableKeyboardClickListener;
 import app.keyboard.fontsettings.HomeAdSizeListener;
@@ -39,15 +42,15 @@ import app.rating.RatingDialog;
 
 import com.branorex.keyboard.hindi.english.keyboard.R;
 
-import f.i.c.f_2;
-import f.m.c_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Home screen. It wires each card to its click listener, stores a width value in the default
  * preferences and hosts a banner view in ad_view_container.
  */
 @SuppressLint("RestrictedApi")
-public final class HindiKeyboard_HomeActivity extends b.b.c.h_2 {
+public final class HindiKeyboard_HomeActivity extends AppCompatActivity {
     public View view;
     public CardView changeImageCard;
     public CardView changeBackgroundCard;
@@ -76,7 +79,7 @@ public final class HindiKeyboard_HomeActivity extends b.b.c.h_2 {
         setContentView(R.layout.activity_main);
 
          Toolbar toolbar = findViewById(R.id.toolbar);
-         C(toolbar);
+         setSupportActionBar(toolbar);
 
         CardView removeAdsCard = findViewById(R.id.Removeads);
         changeImageCard = findViewById(R.id.btnChangeImage);
@@ -134,7 +137,7 @@ public final class HindiKeyboard_HomeActivity extends b.b.c.h_2 {
                     editText.removeTextChangedListener(this);
                     String input = editText.getText().toString();
                     editText.getText().clear();
-                    editText.setText(f.i.c.f_2.i("\t ", input));
+                    editText.setText(Intrinsics.stringPlus("\t ", input));
                     isPrefixApplied = true;
                     // setText leaves the cursor at the start, so it is moved to the end to keep
                     // typing appending.
@@ -170,12 +173,12 @@ public final class HindiKeyboard_HomeActivity extends b.b.c.h_2 {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        f_2.e(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
          getMenuInflater().inflate(R.menu.menu_main, menu);
         // The typed-menu branch is tried first. The platform Menu.setGroupDividerEnabled exists
         // only from API 28, hence the version check.
-        if (menu instanceof b.i.e.a.a_2){
-            ((b.i.e.a.a_2) menu).setGroupDividerEnabled(true);
+        if (menu instanceof SupportMenu){
+            ((SupportMenu) menu).setGroupDividerEnabled(true);
         }else if (Build.VERSION.SDK_INT >= 28){
             menu.setGroupDividerEnabled(true);
         }
@@ -196,7 +199,7 @@ public final class HindiKeyboard_HomeActivity extends b.b.c.h_2 {
         // The storage permission is checked again rather than trusting resultCode. Themes open
         // only if read access is now granted.
         if (requestCode == permissionRequestCode) {
-            if (b.i.c.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 openThemes();
             }
         }
@@ -225,7 +228,7 @@ public final class HindiKeyboard_HomeActivity extends b.b.c.h_2 {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem option) {
-        f_2.e(option, "item");
+        Intrinsics.checkNotNullParameter(option, "item");
         switch (option.getItemId()) {
             case R.id.Sharenow:
                 // Any failure while building or launching the share chooser is swallowed, and the
@@ -235,7 +238,7 @@ public final class HindiKeyboard_HomeActivity extends b.b.c.h_2 {
                     i.setType("text/plain");
                     i.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.appname));
                     String sAux = "\n                    ";
-                    sAux = c_2.i(sAux + "\nTry this awesome app\n\n" +
+                    sAux = StringsKt.trimIndent(sAux + "\nTry this awesome app\n\n" +
                             "https://play.google.com/store/apps/details?id=com.branorex.keyboard.hindi.english.keyboard" +
                             "\n                    \n                    \n                    ");
                     i.putExtra(Intent.EXTRA_TEXT, sAux);
@@ -248,9 +251,9 @@ public final class HindiKeyboard_HomeActivity extends b.b.c.h_2 {
                 // The market: link is tried first. When no app handles it, the same details page
                 // is opened as a web URL.
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(f_2.i("market://details?id=", getPackageName()))));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Intrinsics.stringPlus("market://details?id=", getPackageName()))));
                 } catch (ActivityNotFoundException e) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(f_2.i("https://play.google.com/store/apps/details?id=", getPackageName()))));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", getPackageName()))));
                 }
                  return true;
             case  R.id.PvNow:
@@ -277,8 +280,8 @@ public final class HindiKeyboard_HomeActivity extends b.b.c.h_2 {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        f_2.e(permissions, "permissions");
-        f_2.e(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         switch (requestCode) {
             // Only request code 100 is handled. grantResults can be empty when the request is
             // cancelled, which the length check treats as a denial.

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import app.rating.InterstitialAdManager;
 
-import f.i.c.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HindiKeyboard_Keyboard_App extends Application {
      public InterstitialAdManager adManager;
@@ -17,7 +17,7 @@ public final class HindiKeyboard_Keyboard_App extends Application {
     public void onCreate() {
         super.onCreate();
         Context context = this.getApplicationContext();
-         f_2.d(context, "applicationContext");
+         Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
         adManager = new InterstitialAdManager(context);
         adManager.loadAd();
     }

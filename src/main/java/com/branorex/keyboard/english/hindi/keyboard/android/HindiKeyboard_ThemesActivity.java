@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +31,7 @@ import java.util.List;
  * Grid of keyboard themes, one column wide. Tapping a row stores that theme in the default
  * preferences and redraws the list so the "Applied" label moves.
  */
-public class HindiKeyboard_ThemesActivity extends b.b.c.h_2 {
+public class HindiKeyboard_ThemesActivity extends AppCompatActivity {
 
     public GridLayoutManager layoutManager;
     public RecyclerView recyclerView;
@@ -68,7 +69,7 @@ public class HindiKeyboard_ThemesActivity extends b.b.c.h_2 {
 
 
         Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar);
-        this.C(toolbar);
+        this.setSupportActionBar(toolbar);
         Drawable navIcon = getDrawable(R.drawable.ic_backarrow);
         toolbar.setNavigationIcon(navIcon);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -107,7 +108,7 @@ public class HindiKeyboard_ThemesActivity extends b.b.c.h_2 {
         // set either way.
         if ((this.themeItems.size() > 0) & (this.recyclerView != null)) {
             this.adapter.setItems((List)this.themeItems);
-            this.recyclerView.setAdapter((RecyclerView.d_2)this.adapter);
+            this.recyclerView.setAdapter((RecyclerView.Adapter)this.adapter);
         }
 
         this.recyclerView.setLayoutManager((RecyclerView.LayoutManager)this.layoutManager);
@@ -116,7 +117,7 @@ public class HindiKeyboard_ThemesActivity extends b.b.c.h_2 {
     /**
      * Row holder. The tap handler lives here so it can use the row's adapter position.
      */
-    public class ThemeViewHolder extends RecyclerView.z {
+    public class ThemeViewHolder extends RecyclerView.ViewHolder {
         public ImageView coverImageView;
         public ImageView applyImageView;
         public boolean applied = true;
@@ -156,14 +157,14 @@ public class HindiKeyboard_ThemesActivity extends b.b.c.h_2 {
                         }
                     }
                     if (applied) {
-                        selectedTheme = ThemeViewHolder.this.e();
+                        selectedTheme = ThemeViewHolder.this.getAdapterPosition();
                     } else {
-                        outerActivity().selectedTheme = ThemeViewHolder.this.e();
+                        outerActivity().selectedTheme = ThemeViewHolder.this.getAdapterPosition();
                         if (outerActivity().selectedTheme != 0 && outerActivity().selectedTheme != 1) {
-                            outerActivity().selectedTheme = ThemeViewHolder.this.e();
+                            outerActivity().selectedTheme = ThemeViewHolder.this.getAdapterPosition();
                             selectedTheme --;
                         }else{
-                            outerActivity().selectedTheme = ThemeViewHolder.this.e();
+                            outerActivity().selectedTheme = ThemeViewHolder.this.getAdapterPosition();
                         }
                     }
                     applyTheme(outerActivity(), selectedTheme);
@@ -207,26 +208,26 @@ public class HindiKeyboard_ThemesActivity extends b.b.c.h_2 {
         // afterwards see the new theme.
         activity.editor.commit();
         // Recyclerview Theme Refresh.
-        activity.recyclerView.getAdapter().a.b();
+        activity.recyclerView.getAdapter().notifyDataSetChanged();
     }
 
-    public class ThemeAdapter extends RecyclerView.d_2<RecyclerView.z> {
+    public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public List<Object> items = new ArrayList();
 
         @Override
-        public RecyclerView.z e(ViewGroup parent, int vt) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int vt) {
             Context context = parent.getContext();
             View item =  LayoutInflater.from(context).inflate(R.layout.theme_recycle_items, parent, false);
             ThemeViewHolder holder = new ThemeViewHolder(item);
-            return (RecyclerView.z)holder;
+            return (RecyclerView.ViewHolder)holder;
         }
 
         @Override
-        public void d(@NonNull RecyclerView.z holder, int position) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             // View type 1 (f_2 items) is skipped here and gets no image or apply state.
-            if (c(position) == 1)
+            if (getItemViewType(position) == 1)
                 return;
-            RecyclerView.z viewHolder = (RecyclerView.z) holder;
+            RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) holder;
             ThemeEntry item = (ThemeEntry) themeItems.get(position);
             String imgPath = item.description;
             Drawable bitmap = null;
@@ -279,11 +280,11 @@ public class HindiKeyboard_ThemesActivity extends b.b.c.h_2 {
         public final void setItems(List value) {
             this.items.clear();
             this.items.addAll(value);
-            this.a.b();
+            this.notifyDataSetChanged();
         }
 
         @Override
-        public int c(int position) {
+        public int getItemViewType(int position) {
 
             // f_2 items get view type 1 and ThemeEntry rows get 0, which the bind method uses to
             // skip the former.
@@ -295,7 +296,7 @@ public class HindiKeyboard_ThemesActivity extends b.b.c.h_2 {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return this.items.size();
         }
     }

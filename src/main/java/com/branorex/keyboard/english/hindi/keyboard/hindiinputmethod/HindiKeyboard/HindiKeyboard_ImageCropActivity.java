@@ -19,16 +19,13 @@ import com.branorex.keyboard.hindi.english.keyboard.R;
 import java.io.File;
 import java.util.Objects;
 import java.util.concurrent.Future;
-import java.util.concurrent.atomic.AtomicReference;
 
-import k.e_2;
-import k.j.a.d_2;
-import k.j.a.g_2;
-import k.j.c.h_2;
-import k.j.d.f_2;
-import k.l.k_2;
-import k.m.a_2;
-import k.n.b_2;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class HindiKeyboard_ImageCropActivity extends Activity {
     /**
@@ -44,7 +41,7 @@ public class HindiKeyboard_ImageCropActivity extends Activity {
     public ImageView cropButton, pickButton;
     public HindiKeyboard_CropView cropView;
 
-    public b_2 subscriptions = new b_2();
+    public CompositeSubscription subscriptions = new CompositeSubscription();
     public int orientation = 0;
 
 
@@ -102,7 +99,7 @@ public class HindiKeyboard_ImageCropActivity extends Activity {
                 // Crops the visible area, writes it to the photo file on a worker thread
                 // and reports the result on the main thread
                 HindiKeyboard_ImageCropActivity activity = HindiKeyboard_ImageCropActivity.this;
-                b_2 compositeSubscription = activity.subscriptions;
+                CompositeSubscription compositeSubscription = activity.subscriptions;
                 HindiKeyboard_CropView target = activity.cropView.extensions().cropView;
                 Objects.requireNonNull(target, "arabicKeyboardCropView == null");
                 Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
@@ -131,103 +128,12 @@ public class HindiKeyboard_ImageCropActivity extends Activity {
                 // Writes a JPEG at quality 100 on CropExecutor's executor. The future carries a
                 // null result.
                 Future future = CropExecutor.executor.submit(new BitmapWriter(file, bitmap, format, 100), null);
-                k.b_2 observable = k.b_2.a(new d_2<>(future));
-                a_2 schedulers;
-                // Publishes a single shared a_2 through compareAndSet. A thread that loses the
-                // race shuts down the schedulers of the instance it just built, then reads the
-                // winner again.
-                while (true) {
-                    AtomicReference<a_2> schedulersReference = a_2.d;
-                    schedulers = schedulersReference.get();
-                    if (schedulers != null) {
-                        break;
-                    }
-                    schedulers = new a_2();
-                    if (schedulersReference.compareAndSet(null, schedulers)) {
-                        break;
-                    }
-                    synchronized (schedulers) {
-                        k.d_2 firstScheduler = schedulers.a;
-                        if (firstScheduler instanceof h_2) {
-                            ((h_2) firstScheduler).shutdown();
-                        }
-                        k.d_2 secondScheduler = schedulers.b;
-                        if (secondScheduler instanceof h_2) {
-                            ((h_2) secondScheduler).shutdown();
-                        }
-                        k.d_2 thirdScheduler = schedulers.c;
-                        if (thirdScheduler instanceof h_2) {
-                            ((h_2) thirdScheduler).shutdown();
-                        }
-                    }
-                }
-                k.d_2 workerScheduler = schedulers.b;
-                k.b_2 subscribedOn = observable instanceof f_2 ? ((f_2) observable).b(workerScheduler)
-                        : k.b_2.a(new g_2<>(observable, workerScheduler, true));
-                AtomicReference<k.g.b.a_2> mainSchedulersReference;
-                k.g.b.a_2 mainSchedulers;
-                // Same publish-once loop, except a losing instance is simply dropped.
-                do {
-                    mainSchedulersReference = k.g.b.a_2.b;
-                    mainSchedulers = mainSchedulersReference.get();
-                    if (mainSchedulers != null) {
-                        break;
-                    }
-                    mainSchedulers = new k.g.b.a_2();
-                } while (!mainSchedulersReference.compareAndSet(null, mainSchedulers));
-                k.d_2 mainScheduler = mainSchedulers.a;
-                int bufferSize = k.j.d.d_2.c;
-                k.b_2 observedOn;
-                if (subscribedOn instanceof f_2) {
-                    observedOn = ((f_2) subscribedOn).b(mainScheduler);
-                } else {
-                    k.j.a.f_2 operator = new k.j.a.f_2<>(mainScheduler, false, bufferSize);
-                    observedOn = k.b_2.a(new k.j.a.b_2<>(subscribedOn.a, operator));
-                }
-                CropResultCallback callback = activity.new CropResultCallback();
-                k.i.b_2 onError = k.j.d.b_2.c;
-                k.i.c_2.a_2 onCompleted = k.i.c_2.a;
-                e_2 subscriber = new k.j.d.a_2<>(callback, onError, onCompleted);
-                k.f_2 subscription = subscriber;
-                // Fails before any subscriber is attached.
-                if (observedOn.a == null) {
-                    throw new IllegalStateException("onSubscribe function can not be null.");
-                }
-                // Subscribers that are not already k.k.a_2 get wrapped before subscribing.
-                if (!(subscription instanceof k.k.a_2)) {
-                    subscriber = new k.k.a_2<>(subscriber);
-                    subscription = subscriber;
-                }
-                try {
-                    k.i.b_2 onSubscribe = observedOn.a;
-                    k.i.e_2 startHook = k_2.d;
-                    (startHook != null ? (k.b_2.a_2) startHook.a(observedOn, onSubscribe) : onSubscribe).a(subscription);
-                    k.i.d_2<k.f_2, k.f_2> returnHook = k_2.f;
-                    if (returnHook != null) {
-                        subscription = returnHook.a(subscription);
-                    }
-                } catch (Throwable e2) {
-                    // On a subscribe failure, the error goes to the subscriber unless its c_4.d
-                    // flag is set. If passing it on fails too, both messages are rethrown
-                    // together. The subscription then becomes k.n.c_2.a.
-                    c.d.b.c.a_2.N(e2);
-                    if (subscriber.c_4.d) {
-                        k_2.a(k_2.b(e2));
-                    } else {
-                        try {
-                            subscriber.d(k_2.b(e2));
-                        } catch (Throwable e3) {
-                            c.d.b.c.a_2.N(e3);
-                            k.h.d_2 failure = new k.h.d_2("Error occurred attempting to subscribe ["
-                                    + e2.getMessage() + "] and then again while trying to pass to onError.", e3);
-                            k_2.b(failure);
-                            throw failure;
-                        }
-                    }
-                    subscription = k.n.c_2.a;
-                }
-                // Kept in subscriptions so that onDestroy's call to b() reaches it.
-                compositeSubscription.c(subscription);
+                Observable<Void> observable = Observable.<Void>from(future);
+                Subscription subscription = observable.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(activity.new CropResultCallback());
+                // Kept in subscriptions so that onDestroy's call to clear() reaches it.
+                compositeSubscription.add(subscription);
             }
         });
 
@@ -241,16 +147,16 @@ public class HindiKeyboard_ImageCropActivity extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        subscriptions.b();
+        subscriptions.clear();
     }
 
     /**
      * Runs when the write completes. It returns the file path under result code 2 and closes the
      * activity.
      */
-    public class CropResultCallback implements k.i.b_2<Void> {
+    public class CropResultCallback implements Action1<Void> {
 
-        @Override public void a(Void nothing) {
+        @Override public void call(Void nothing) {
             Intent intent = new Intent();
             intent.putExtra("CROPPED_FILE", photoFile.getPath());
             setResult(2, intent);
