@@ -1,9 +1,280 @@
 package com.branorex.keyboard.english.hindi.keyboard.hindiinputmethod.HindiKeyboard;
 
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.inputmethodservice.InputMethodService;
+import android.os.Handler;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.text.InputType;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputMethodManager;
+
+import app.keyboard.input.BackgroundResources;
+import app.keyboard.input.KeyboardConstants;
+import app.keyboard.input.KeyboardHost;
+import app.keyboard.input.LanguageSelector;
+import app.keyboard.input.LatinKeyboard;
 
 /**
- * The keyboard's input method service.
+ * The keyboard's input method service: it builds the keyboard view through KeyboardConstants,
+ * picks the keyboard for each editor and types the keys the view reports.
  */
-public class HindiKeyboard_LatinIME extends InputMethodService {
+public class HindiKeyboard_LatinIME extends InputMethodService
+        implements KeyboardHost.OnKeyboardActionListener {
+    public static final int KEYCODE_NEXT_LANGUAGE = -117;
+    public static final int KEYCODE_PREV_LANGUAGE = -118;
+    /** The Hindi/English key; a long press on it sends KEYCODE_LANGUAGE_LONGPRESS. */
+    public static final int KEYCODE_LANGUAGE = -176;
+    public static final int KEYCODE_LANGUAGE_LONGPRESS = -175;
+    public static final int KEYCODE_INPUT_METHOD_PICKER = -178;
+    public static final int KEYCODE_CAPS_LOCK = 9013;
+
+    // The look, read from the settings screens' preferences by loadSettings.
+    public static int themeIndex;
+    public static int keyboardColorIndex;
+    public static int backgroundIndex;
+    /** A picture from the background list is shown (keyboard_theme_other). */
+    public static boolean customBackground;
+    /** The user's own picture is shown (keyboard_background_imageb). */
+    public static boolean imageBackground;
+    public static String keyTintColor = "";
+    public static boolean themeOptionEnabled;
+    public static int themeKeyColor;
+    public static int themeTextColor;
+
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public SharedPreferences sharedPreferences;
+    public KeyboardConstants inputViewContainer;
+    public LanguageSelector languageSelector;
+    public int orientation;
+    /** 1 small, 2 medium, 3 large, 4 huge, from keyboard_key_text_size. */
+    public int keyTextSizeMode;
+    public boolean keyPreviewEnabled = true;
+    public boolean hindiMode;
+    public int fontIndex;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+        orientation = getResources().getConfiguration().orientation;
+        languageSelector = new LanguageSelector(this);
+        inputViewContainer = new KeyboardConstants(this);
+        inputViewContainer.languageList = languageSelector;
+        loadLanguages();
+        loadSettings();
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        if (newConfig.orientation != orientation) {
+            orientation = newConfig.orientation;
+            inputViewContainer.onWidthChanged(true);
+        }
+        super.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    public View onCreateInputView() {
+        inputViewContainer.changeKeyboardView(inputViewContainer.layoutId, true);
+        applyBackground(inputViewContainer.inputView);
+        inputViewContainer.setInputMode(hindiMode ? 9 : 1, 0);
+        return inputViewContainer.inputView;
+    }
+
+    @Override
+    public void onStartInputView(EditorInfo info, boolean restarting) {
+        super.onStartInputView(info, restarting);
+        // The settings screens may have changed the look or the languages since the last editor.
+        boolean restyle = loadSettings();
+        loadLanguages();
+        if (restyle) {
+            setInputView(onCreateInputView());
+        }
+        inputViewContainer.setInputMode(modeFor(info), info.imeOptions);
+    }
+
+    @Override
+    public void onFinishInputView(boolean finishingInput) {
+        super.onFinishInputView(finishingInput);
+        if (inputViewContainer.keyboardView != null) {
+            inputViewContainer.keyboardView.closing();
+        }
+    }
+
+    /** The KeyboardConstants mode for the editor's input type. */
+    public int modeFor(EditorInfo info) {
+        switch (info.inputType & InputType.TYPE_MASK_CLASS) {
+            case InputType.TYPE_CLASS_NUMBER:
+            case InputType.TYPE_CLASS_DATETIME:
+                return 8;
+            case InputType.TYPE_CLASS_PHONE:
+                return 3;
+            case InputType.TYPE_CLASS_TEXT:
+                switch (info.inputType & InputType.TYPE_MASK_VARIATION) {
+                    case InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS:
+                    case InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS:
+                        return 5;
+                    case InputType.TYPE_TEXT_VARIATION_URI:
+                        return 4;
+                    case InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE:
+                        return 6;
+                    case InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT:
+                        return 7;
+                }
+        }
+        return hindiMode ? 9 : 1;
+    }
+
+    /** Reads the look the settings screens chose; true when the keyboard view must be rebuilt. */
+    public boolean loadSettings() {
+        SharedPreferences prefs = sharedPreferences;
+        int oldTheme = themeIndex;
+        boolean oldCustom = customBackground;
+        boolean oldImage = imageBackground;
+        int oldBackground = backgroundIndex;
+        String oldTint = keyTintColor;
+        themeIndex = prefs.getInt("keyboard_theme", 0);
+        keyboardColorIndex = themeIndex;
+        backgroundIndex = prefs.getInt("keyboard_background", 0);
+        customBackground = prefs.getBoolean("keyboard_theme_other", false);
+        imageBackground = prefs.getBoolean("keyboard_background_imageb", false);
+        keyTintColor = prefs.getString("key_text_color", "");
+        themeOptionEnabled = !keyTintColor.equals("");
+        themeKeyColor = themeOptionEnabled ? Color.parseColor(keyTintColor) : 0;
+        themeTextColor = themeKeyColor;
+        fontIndex = prefs.getInt("keyboard_font", 0);
+        BackgroundResources.loadFontTypeface(this, fontIndex);
+        // The same ranges as the Fonts screen's small, medium, large and huge.
+        int size = prefs.getInt("keyboard_key_text_size", 15);
+        keyTextSizeMode = size < 15 ? 1 : size < 18 ? 2 : size < 20 ? 3 : 4;
+        return oldTheme != themeIndex || oldCustom != customBackground || oldImage != imageBackground
+                || oldBackground != backgroundIndex || !oldTint.equals(keyTintColor);
+    }
+
+    /** Reloads the selected languages; a changed list picks the layout anew. */
+    public void loadLanguages() {
+        if (languageSelector.loadLanguages(sharedPreferences)) {
+            onLanguageChanged();
+        }
+    }
+
+    public void onLanguageChanged() {
+        inputViewContainer.keyboardLocale = languageSelector.getCurrentLocale();
+        inputViewContainer.showLanguageBar = languageSelector.locales.length > 1;
+        hindiMode = !"en".equals(inputViewContainer.keyboardLocale.getLanguage());
+    }
+
+    /** The chosen picture, background or theme colour behind the keys. */
+    public void applyBackground(View view) {
+        if (imageBackground) {
+            Bitmap picture = BitmapFactory.decodeFile(sharedPreferences.getString(
+                    orientation == Configuration.ORIENTATION_LANDSCAPE
+                            ? "background_landscape" : "background_portrait", ""));
+            if (picture != null) {
+                view.setBackground(new BitmapDrawable(getResources(), picture));
+                return;
+            }
+        }
+        view.setBackgroundResource(customBackground
+                ? BackgroundResources.backgroundDrawables[backgroundIndex]
+                : BackgroundResources.keyboardColors[keyboardColorIndex]);
+    }
+
+    public LatinKeyboard currentKeyboard() {
+        return (LatinKeyboard) inputViewContainer.keyboardView.getKeyboard();
+    }
+
+    @Override
+    public void onKey(int primaryCode, int[] keyCodes, int x, int y) {
+        InputConnection ic = getCurrentInputConnection();
+        LatinKeyboard keyboard = currentKeyboard();
+        switch (primaryCode) {
+            case -5:
+                if (ic != null) {
+                    if (TextUtils.isEmpty(ic.getSelectedText(0))) {
+                        ic.deleteSurroundingText(1, 0);
+                    } else {
+                        ic.commitText("", 1);
+                    }
+                }
+                break;
+            case -1:
+                if (!inputViewContainer.isSpecialMode()) {
+                    // Symbols: switch between the symbols and shifted symbols keyboards.
+                    inputViewContainer.showKeyboard();
+                } else {
+                    keyboard.setShifted(!keyboard.isShifted());
+                    inputViewContainer.keyboardView.invalidateAllKeys();
+                }
+                break;
+            case KEYCODE_CAPS_LOCK:
+                inputViewContainer.setShiftState(!keyboard.shiftLocked);
+                break;
+            case -2:
+                inputViewContainer.loadKeyboard(inputViewContainer.mode, inputViewContainer.inputFlags,
+                        !inputViewContainer.symbolsMode);
+                break;
+            case 10:
+                EditorInfo info = getCurrentInputEditorInfo();
+                int action = info.imeOptions & EditorInfo.IME_MASK_ACTION;
+                if (ic == null) {
+                    break;
+                }
+                if ((info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) == 0
+                        && action != EditorInfo.IME_ACTION_NONE && action != EditorInfo.IME_ACTION_UNSPECIFIED) {
+                    ic.performEditorAction(action);
+                } else {
+                    ic.commitText("\n", 1);
+                }
+                break;
+            case KEYCODE_NEXT_LANGUAGE:
+            case KEYCODE_LANGUAGE:
+                changeLanguage(1);
+                break;
+            case KEYCODE_PREV_LANGUAGE:
+                changeLanguage(-1);
+                break;
+            case KEYCODE_LANGUAGE_LONGPRESS:
+            case KEYCODE_INPUT_METHOD_PICKER:
+                ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showInputMethodPicker();
+                break;
+            default:
+                if (primaryCode <= 0 || ic == null) {
+                    break;
+                }
+                String text = new String(Character.toChars(primaryCode));
+                if (keyboard.isShifted()) {
+                    text = text.toUpperCase(languageSelector.getCurrentLocale());
+                    // A shift (not caps lock) on the letters lasts for one character.
+                    if (!keyboard.shiftLocked && inputViewContainer.isSpecialMode()) {
+                        keyboard.setShifted(false);
+                        inputViewContainer.keyboardView.invalidateAllKeys();
+                    }
+                }
+                ic.commitText(text, 1);
+                break;
+        }
+    }
+
+    /** Moves to the next (1) or previous (-1) selected language and loads its layout. */
+    public void changeLanguage(int direction) {
+        int count = languageSelector.locales.length;
+        if (count < 2) {
+            return;
+        }
+        languageSelector.selectedIndex = (languageSelector.selectedIndex + direction + count) % count;
+        sharedPreferences.edit().putString("input_language", languageSelector.getCurrentLanguage()).apply();
+        onLanguageChanged();
+        EditorInfo info = getCurrentInputEditorInfo();
+        inputViewContainer.setInputMode(modeFor(info), info.imeOptions);
+    }
 }

@@ -10,7 +10,7 @@ import app.keyboard.input.GcRetryHelper;
 import app.keyboard.input.KeyboardHost;
 import app.keyboard.input.KeyboardLayout;
 import app.keyboard.input.PopupListener;
-import app.keyboard.input.SoftKeyboard;
+import app.keyboard.input.LatinKeyboard;
 
 public class HindiKeyboard_SoftKeyboardView extends KeyboardHost {
 
@@ -30,7 +30,7 @@ public class HindiKeyboard_SoftKeyboardView extends KeyboardHost {
     }
 
     public boolean setShiftState(boolean wasActive) {
-        final SoftKeyboard softKeyboard = getSoftKeyboard();
+        final LatinKeyboard softKeyboard = getSoftKeyboard();
         if (softKeyboard != null) {
             softKeyboard.setShiftLocked(wasActive);
             invalidateAllKeys();
@@ -42,7 +42,7 @@ public class HindiKeyboard_SoftKeyboardView extends KeyboardHost {
 
     @Override
     public boolean isShiftLocked() {
-        final SoftKeyboard softKeyboard = getSoftKeyboard();
+        final LatinKeyboard softKeyboard = getSoftKeyboard();
         if (softKeyboard == null) return false;
         return softKeyboard.isShifted() && softKeyboard.shiftLocked;
     }
@@ -62,7 +62,7 @@ public class HindiKeyboard_SoftKeyboardView extends KeyboardHost {
     @Override
     public void draw(Canvas canvas) {
         // Retries drawing a few times when running out of memory
-        GcRetryHelper.instance.gcCount = 0;
+        GcRetryHelper.instance.retryCount = 0;
         boolean tryGc = true;
         // At most five attempts; it stops early once the helper declines to retry.
         for (int i = 0; i < 5 && tryGc; ++i) {
@@ -80,7 +80,7 @@ public class HindiKeyboard_SoftKeyboardView extends KeyboardHost {
         // Assumes every key has at least one code.
         final int code = key.codes[0];
         if (code == 32) {
-            final SoftKeyboard softKeyboard = getSoftKeyboard();
+            final LatinKeyboard softKeyboard = getSoftKeyboard();
             // Sends -178 only when language switching is off and a_2.q holds for this context.
             if (softKeyboard != null && !softKeyboard.isLanguageSwitchEnabled() && a_2.q(getContext())) {
                 sendKeyCode(-178);
@@ -95,7 +95,7 @@ public class HindiKeyboard_SoftKeyboardView extends KeyboardHost {
             return true;
         } else if (code == 48) {
             // Long press on '0' sends a '+' in mode 3
-            final SoftKeyboard softKeyboard = getSoftKeyboard();
+            final LatinKeyboard softKeyboard = getSoftKeyboard();
             // In modes other than 3, the long press falls back to the default behaviour.
             if (softKeyboard == null || softKeyboard.mode != 3) {
                 return super.onLongPress(key);
@@ -121,10 +121,10 @@ public class HindiKeyboard_SoftKeyboardView extends KeyboardHost {
         return true;
     }
 
-    private SoftKeyboard getSoftKeyboard() {
+    private LatinKeyboard getSoftKeyboard() {
         KeyboardLayout keyboard = getKeyboard();
         if (keyboard == null) return null;
-        if (keyboard instanceof SoftKeyboard) return (SoftKeyboard)keyboard;
+        if (keyboard instanceof LatinKeyboard) return (LatinKeyboard)keyboard;
         return null;
     }
 
@@ -135,7 +135,7 @@ public class HindiKeyboard_SoftKeyboardView extends KeyboardHost {
     @Override
     public void showKeyPopup(int keyCode, PopupListener popupListener) {
         if (popupListener.findKey(keyCode) != null) {
-            SoftKeyboard softKeyboard =  getSoftKeyboard();
+            LatinKeyboard softKeyboard =  getSoftKeyboard();
             if (softKeyboard != null && popupListener.isLanguageKey(keyCode)) {
                 if (!softKeyboard.isLanguageSwitchEnabled()) {
                     return;
@@ -206,7 +206,7 @@ public class HindiKeyboard_SoftKeyboardView extends KeyboardHost {
             return true;
         }
 
-        final SoftKeyboard softKeyboard =  getSoftKeyboard();
+        final LatinKeyboard softKeyboard =  getSoftKeyboard();
         if (softKeyboard != null) {
             if (me.getAction() == MotionEvent.ACTION_DOWN) {
                 softKeyboard.resetSwipe();

@@ -1,0 +1,16 @@
+package c.d.b.c;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * Input method helpers.
+ */
+public class a_2 {
+    /** True when more than one input method is enabled. */
+    public static boolean q(Context context) {
+        InputMethodManager manager =
+                (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        return manager.getEnabledInputMethodList().size() > 1;
+    }
+}

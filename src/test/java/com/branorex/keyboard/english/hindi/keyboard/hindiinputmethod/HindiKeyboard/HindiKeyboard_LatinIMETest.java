@@ -1,0 +1,173 @@
+package com.branorex.keyboard.english.hindi.keyboard.hindiinputmethod.HindiKeyboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.inputmethodservice.Keyboard;
+import android.preference.PreferenceManager;
+import android.text.InputType;
+import android.view.MotionEvent;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputBinding;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputMethod;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class HindiKeyboard_LatinIMETest {
+    private HindiKeyboard_LatinIME ime;
+    private EditText editor;
+
+    @Before
+    public void setUp() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("selected_languages", "en_US,hi_IN,").commit();
+        editor = new EditText(RuntimeEnvironment.getApplication());
+    }
+
+    /** Binds the service to the editor's connection, starts input and shows its input view, as
+     * Android does (the window itself needs a display token that the test has not). */
+    private void start() {
+        ime = Robolectric.buildService(HindiKeyboard_LatinIME.class).create().get();
+        EditorInfo info = new EditorInfo();
+        InputConnection connection = editor.onCreateInputConnection(info);
+        InputMethod im = (InputMethod) ime.onCreateInputMethodInterface();
+        im.bindInput(new InputBinding(connection, null, 0, 0));
+        im.startInput(connection, info);
+        ime.setInputView(ime.onCreateInputView());
+        ime.onStartInputView(info, false);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private HindiKeyboard_SoftKeyboardView view() {
+        return ime.inputViewContainer.keyboardView;
+    }
+
+    private Keyboard.Key key(int code) {
+        for (Keyboard.Key key : view().getKeyboard().getKeys()) {
+            if (key.codes[0] == code) {
+                return key;
+            }
+        }
+        return null;
+    }
+
+    private void touch(int action, int x, int y) {
+        MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
+        view().dispatchTouchEvent(event);
+        event.recycle();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void tap(int code) {
+        Keyboard.Key key = key(code);
+        int x = view().getPaddingLeft() + key.x + key.width / 2;
+        int y = view().getPaddingTop() + key.y + key.height / 2;
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        touch(MotionEvent.ACTION_UP, x, y);
+    }
+
+    private void type(String text) {
+        for (char c : text.toCharArray()) {
+            tap(c);
+        }
+    }
+
+    private String text() {
+        return editor.getText().toString();
+    }
+
+    @Test
+    public void tappedKeysTypeIntoTheEditor() {
+        start();
+        type("hello");
+        assertEquals("hello", text());
+    }
+
+    @Test
+    public void shiftCapitalisesOneLetter() {
+        start();
+        tap(-1);
+        type("hi");
+        assertEquals("Hi", text());
+    }
+
+    @Test
+    public void deleteRemovesTheLastCharacter() {
+        start();
+        type("ab");
+        tap(-5);
+        assertEquals("a", text());
+    }
+
+    @Test
+    public void symbolsKeyShowsDigits() {
+        start();
+        tap(-2);
+        assertNull(key('q'));
+        tap('7');
+        assertEquals("7", text());
+    }
+
+    @Test
+    public void languageKeySwitchesToHindi() {
+        start();
+        tap(HindiKeyboard_LatinIME.KEYCODE_LANGUAGE);
+        tap(0x0915);
+        assertEquals("\u0915", text());
+    }
+
+    @Test
+    public void enterPerformsTheSearchAction() {
+        int[] action = {0};
+        editor.setSingleLine();
+        editor.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
+        editor.setOnEditorActionListener((v, id, event) -> {
+            action[0] = id;
+            return true;
+        });
+        start();
+        tap(10);
+        assertEquals(EditorInfo.IME_ACTION_SEARCH, action[0]);
+        assertEquals("", text());
+    }
+
+    @Test
+    public void numberFieldGetsTheNumberKeyboard() {
+        editor.setInputType(InputType.TYPE_CLASS_NUMBER);
+        start();
+        assertNull(key('q'));
+        assertNotNull(key('0'));
+        tap('5');
+        assertEquals("5", text());
+    }
+
+    @Test
+    public void dragAlongTheSpaceBarSwitchesLanguage() {
+        start();
+        Keyboard.Key space = key(' ');
+        int y = view().getPaddingTop() + space.y + space.height / 2;
+        int left = view().getPaddingLeft() + space.x;
+        int right = left + space.width - 4;
+        touch(MotionEvent.ACTION_DOWN, left + 4, y);
+        for (int x = left + 4; x < right; x += 20) {
+            touch(MotionEvent.ACTION_MOVE, x, y);
+        }
+        touch(MotionEvent.ACTION_MOVE, right, y);
+        touch(MotionEvent.ACTION_UP, right, y);
+        assertEquals("", text());
+        assertTrue(ime.hindiMode);
+        tap(0x0915);
+        assertEquals("\u0915", text());
+    }
+}
