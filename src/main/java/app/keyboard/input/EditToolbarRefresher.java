@@ -19,7 +19,7 @@ public class EditToolbarRefresher
     TextEditingToolbar texteditingtoolbar = ime.textEditingToolbar;
     if (texteditingtoolbar.panel != null)
     {
-      HindiKeyboard_SoftKeyboardView softkeyboardview = (HindiKeyboard_SoftKeyboardView)texteditingtoolbar.panel.rootView.findViewById(R.id.keyboard);
+      HindiKeyboard_SoftKeyboardView softkeyboardview = (HindiKeyboard_SoftKeyboardView)texteditingtoolbar.panel.inputView.findViewById(R.id.keyboard);
       if (softkeyboardview != null)
       {
         int i = softkeyboardview.getMeasuredHeight();
@@ -40,7 +40,7 @@ public class EditToolbarRefresher
     if (viewparent != null && (viewparent instanceof ViewGroup))
       ((ViewGroup)view.getParent()).removeView(view);
     // backgroundIndex must be a valid index into the drawable table.
-    view.setBackgroundResource(BackgroundResources.drawables[HindiKeyboard_LatinIME.backgroundIndex]);
+    view.setBackgroundResource(BackgroundResources.backgroundDrawables[HindiKeyboard_LatinIME.backgroundIndex]);
     ime.setInputView(view);
     ime.updateInputViewShown();
     if (refreshFlag)

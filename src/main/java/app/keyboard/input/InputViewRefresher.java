@@ -21,7 +21,7 @@ public class InputViewRefresher
     if (candidateview.constants != null)
     {
       // Assumes the root view contains the keyboard view; a missing id gives null here.
-      HindiKeyboard_SoftKeyboardView softkeyboardview = (HindiKeyboard_SoftKeyboardView)candidateview.constants.rootView.findViewById(R.id.keyboard);
+      HindiKeyboard_SoftKeyboardView softkeyboardview = (HindiKeyboard_SoftKeyboardView)candidateview.constants.inputView.findViewById(R.id.keyboard);
       candidateview.host = softkeyboardview;
       android.view.ViewGroup.LayoutParams layoutparams;
       // The skin view is swapped in only once the keyboard has been measured; before layout its
@@ -36,10 +36,10 @@ public class InputViewRefresher
           {
             KeyboardHost keyboardhost = candidateview.host;
             candidateview.constants.getClass();
-            Context context = KeyboardConstants.context;
+            Context context = KeyboardConstants.appContext;
             candidateview.constants.getClass();
             
-            keyboardhost.applySkin(context, KeyboardConstants.keyboardTheme);
+            keyboardhost.applySkin(context, KeyboardConstants.keyboardStyle);
           }
     }
       
@@ -49,7 +49,7 @@ public class InputViewRefresher
     if (viewparent != null && (viewparent instanceof ViewGroup))
       ((ViewGroup)candidateroot.getParent()).removeView(candidateroot);
     // backgroundIndex must be a valid index into the drawable table.
-    candidateroot.setBackgroundResource(BackgroundResources.drawables[HindiKeyboard_LatinIME.backgroundIndex]);
+    candidateroot.setBackgroundResource(BackgroundResources.backgroundDrawables[HindiKeyboard_LatinIME.backgroundIndex]);
     ime.setInputView(candidateroot);
     ime.updateInputViewShown();
     if (refreshFlag)

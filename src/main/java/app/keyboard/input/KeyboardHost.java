@@ -7,6 +7,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -55,6 +57,7 @@ public class KeyboardHost extends View {
     public PopupWindow preview;
     public TextView previewText;
 
+    public final Handler handler = new Handler(Looper.getMainLooper());
     public final Runnable longPress = new Runnable() {
         @Override
         public void run() {
@@ -166,7 +169,7 @@ public class KeyboardHost extends View {
 
     /** Ends touches and the preview, as when the view is about to go. */
     public void closing() {
-        removeCallbacks(longPress);
+        handler.removeCallbacks(longPress);
         if (preview != null) {
             preview.dismiss();
         }
@@ -292,12 +295,12 @@ public class KeyboardHost extends View {
         if (old != null) {
             old.pressed = false;
         }
-        removeCallbacks(longPress);
+        handler.removeCallbacks(longPress);
         tracker.keyIndex = index;
         KeyboardLayout.Key key = tracker.findKey(index);
         if (key != null) {
             key.pressed = true;
-            postDelayed(longPress, ViewConfiguration.getLongPressTimeout());
+            handler.postDelayed(longPress, ViewConfiguration.getLongPressTimeout());
         }
         showKeyPopup(index, tracker);
         invalidate();

@@ -15,10 +15,10 @@ public final class ThemeRefreshListener
   {
 	 
 	  // Reapplies the current theme settings, then rebuilds the keyboard view so they show.
-	  host.host.applyTheme(KeyboardConstants.context, KeyboardConstants.keyboardTheme, KeyboardConstants.keyboardBackground, HindiKeyboard_LatinIME.themeMode, HindiKeyboard_LatinIME.themeColor, HindiKeyboard_LatinIME.themeStyle);
-	    Log.d("themeid", (new StringBuilder()).append("newView: ").append(KeyboardConstants.context).toString());
-	    Log.d("themeid", (new StringBuilder()).append("newView: ").append(KeyboardConstants.keyboardTheme).toString());
-	    Log.d("themeid", (new StringBuilder()).append("newView: ").append(KeyboardConstants.keyboardBackground).toString());
+	  host.host.applyTheme(KeyboardConstants.appContext, KeyboardConstants.keyboardStyle, KeyboardConstants.backgroundColor, HindiKeyboard_LatinIME.themeMode, HindiKeyboard_LatinIME.themeColor, HindiKeyboard_LatinIME.themeStyle);
+	    Log.d("themeid", (new StringBuilder()).append("newView: ").append(KeyboardConstants.appContext).toString());
+	    Log.d("themeid", (new StringBuilder()).append("newView: ").append(KeyboardConstants.keyboardStyle).toString());
+	    Log.d("themeid", (new StringBuilder()).append("newView: ").append(KeyboardConstants.backgroundColor).toString());
 	    host.ime.reloadKeyboardView();
 
   }

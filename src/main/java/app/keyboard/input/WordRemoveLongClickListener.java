@@ -35,7 +35,7 @@ public final class WordRemoveLongClickListener implements View.OnLongClickListen
             WindowManager.LayoutParams lp = window.getAttributes();
             // A dialog shown from an input method has no activity window, so it is attached to the
             // keyboard view's token; without one, show() fails.
-            lp.token = ime.inputViewContainer.rootView.getWindowToken();
+            lp.token = ime.inputViewContainer.inputView.getWindowToken();
             lp.type = WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG;
             lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;

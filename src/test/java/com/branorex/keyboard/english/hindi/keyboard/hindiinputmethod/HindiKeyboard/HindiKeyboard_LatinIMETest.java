@@ -9,11 +9,14 @@ import android.inputmethodservice.Keyboard;
 import android.preference.PreferenceManager;
 import android.text.InputType;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputBinding;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethod;
 import android.widget.EditText;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -103,11 +106,37 @@ public class HindiKeyboard_LatinIMETest {
     }
 
     @Test
-    public void deleteRemovesTheLastCharacter() {
+    public void longPressOnShiftLocksCapitals() {
         start();
-        type("ab");
+        Keyboard.Key shift = key(-1);
+        int x = view().getPaddingLeft() + shift.x + shift.width / 2;
+        int y = view().getPaddingTop() + shift.y + shift.height / 2;
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout(), TimeUnit.MILLISECONDS);
+        touch(MotionEvent.ACTION_UP, x, y);
+        type("ok");
+        tap(-1);
+        type("k");
+        assertEquals("OKk", text());
+    }
+
+    @Test
+    public void deleteRemovesTheLastCharacterOrTheSelection() {
+        start();
+        type("abc");
         tap(-5);
-        assertEquals("a", text());
+        assertEquals("ab", text());
+        editor.setSelection(0, 1);
+        tap(-5);
+        assertEquals("b", text());
+    }
+
+    @Test
+    public void enterInAMultiLineFieldTypesANewline() {
+        start();
+        type("a");
+        tap(10);
+        assertEquals("a\n", text());
     }
 
     @Test
