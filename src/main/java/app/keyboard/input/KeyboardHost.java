@@ -245,6 +245,8 @@ public class KeyboardHost extends View {
                 int y = top + (key.height - h) / 2;
                 if (customColors) {
                     key.icon.setTint(keyColor);
+                } else {
+                    key.icon.setTintList(null);
                 }
                 key.icon.setBounds(x, y, x + w, y + h);
                 key.icon.draw(canvas);

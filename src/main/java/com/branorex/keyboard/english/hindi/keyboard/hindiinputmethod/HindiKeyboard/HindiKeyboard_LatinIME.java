@@ -160,9 +160,9 @@ public class HindiKeyboard_LatinIME extends InputMethodService
                 || oldBackground != backgroundIndex || !oldTint.equals(keyTintColor);
     }
 
-    /** Reloads the selected languages; a changed list picks the layout anew. */
+    /** Reloads the selected languages; a changed list (or the first load) picks the layout anew. */
     public void loadLanguages() {
-        if (languageSelector.loadLanguages(sharedPreferences)) {
+        if (languageSelector.loadLanguages(sharedPreferences) || inputViewContainer.keyboardLocale == null) {
             onLanguageChanged();
         }
     }
