@@ -240,4 +240,8 @@ public class BackgroundResources {
         }
         return symbolTypeface;
     }
+
+    public static Typeface getTypeface(Context context, int currentFontIndex) {
+        return loadFontTypeface(context, currentFontIndex);
+    }
 }

@@ -50,7 +50,7 @@ public class HindiKeyboard_FontsActivity extends AppCompatActivity {
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
-        pagerAdapter = new SettingsPagerAdapter(getSupportFragmentManager(), titles);
+        pagerAdapter = new SettingsPagerAdapter(getSupportFragmentManager(), new ArrayList<>(titles));
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -1,0 +1,169 @@
+package com.branorex.keyboard.english.hindi.keyboard.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.keyboard.fontsettings.FontColorFragment;
+import app.keyboard.fontsettings.FontSizeFragment;
+import app.keyboard.fontsettings.FontStyleFragment;
+import app.keyboard.input.BackgroundResources;
+
+import com.branorex.keyboard.hindi.english.keyboard.R;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class FontsActivityTest {
+
+    private HindiKeyboard_FontsActivity activity;
+
+    private SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+    }
+
+    private void open() {
+        activity = Robolectric.buildActivity(HindiKeyboard_FontsActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Clicks the tab and returns the page it shows. */
+    private <T extends Fragment> T tab(int position, Class<T> type) {
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(position).view.performClick();
+        ShadowLooper.idleMainLooper();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError(type);
+    }
+
+    private void click(Fragment page, int id) {
+        page.getView().findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void touch(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void chosenFontIsStoredAndPreviewed() {
+        open();
+        ListView list = tab(0, FontStyleFragment.class).fontList;
+        assertEquals(12, list.getCount());
+        assertEquals(0, list.getCheckedItemPosition());
+        list.performItemClick(list.getChildAt(3), 3, list.getItemIdAtPosition(3));
+        assertEquals(3, prefs().getInt("keyboard_font", -1));
+
+        assertNotSame(BackgroundResources.getTypeface(activity, 0), BackgroundResources.getTypeface(activity, 3));
+        assertSame(BackgroundResources.getTypeface(activity, 3), tab(1, FontSizeFragment.class).keyButtons[0].getTypeface());
+        assertSame(BackgroundResources.getTypeface(activity, 3), tab(2, FontColorFragment.class).keyButtons[25].getTypeface());
+        assertEquals(3, tab(0, FontStyleFragment.class).fontList.getCheckedItemPosition());
+    }
+
+    @Test
+    public void sizePresetsAndStepsStayInTheBarsBounds() {
+        open();
+        FontSizeFragment size = tab(1, FontSizeFragment.class);
+        click(size, R.id.small);
+        assertEquals("small", prefs().getString("key_text_size_radio", null));
+        assertEquals(10, prefs().getInt("keyboard_key_text_size", -1));
+        click(size, R.id.seek_bar_down);
+        assertEquals(10, prefs().getInt("keyboard_key_text_size", -1));
+        click(size, R.id.seek_bar_up);
+        assertEquals(11, prefs().getInt("keyboard_key_text_size", -1));
+        assertEquals("11", size.sizeText.getText().toString());
+        assertEquals(11f, size.keyButtons[5].getTextSize(), 0.01f);
+        assertEquals("small", prefs().getString("key_text_size_radio", null));
+
+        click(size, R.id.huge);
+        assertEquals(20, prefs().getInt("keyboard_key_text_size", -1));
+        for (int i = 0; i < 12; i++) {
+            click(size, R.id.seek_bar_up);
+        }
+        assertEquals(30, prefs().getInt("keyboard_key_text_size", -1));
+    }
+
+    @Test
+    public void storedPresetIsCheckedWhenTheSizeTabShows() {
+        prefs().edit().putString("key_text_size_radio", "large").commit();
+        open();
+        FontSizeFragment size = tab(1, FontSizeFragment.class);
+        assertTrue(((RadioButton) size.getView().findViewById(R.id.large)).isChecked());
+        assertEquals("18", size.sizeText.getText().toString());
+    }
+
+    @Test
+    public void pickedColourIsStoredAsHex() {
+        open();
+        FontColorFragment color = tab(2, FontColorFragment.class);
+        View picker = color.getView().findViewById(R.id.top);
+        View brightness = color.getView().findViewById(R.id.bottom);
+        assertEquals(null, prefs().getString("key_text_color", null));
+        touch(brightness, brightness.getWidth(), brightness.getHeight() / 2f);
+        assertEquals("#FFFFFF", prefs().getString("key_text_color", null));
+        touch(picker, picker.getWidth() / 3f, 0);
+        assertEquals("#00FF00", prefs().getString("key_text_color", null));
+        touch(brightness, 0, brightness.getHeight() / 2f);
+        assertEquals("#000000", prefs().getString("key_text_color", null));
+        touch(brightness, brightness.getWidth(), brightness.getHeight() / 2f);
+        assertEquals("#00FF00", prefs().getString("key_text_color", null));
+
+        tab(1, FontSizeFragment.class);
+        color = tab(2, FontColorFragment.class);
+        assertEquals(0xFF00FF00, ((TextView) color.keyButtons[0]).getCurrentTextColor());
+    }
+
+    @Test
+    public void resetRestoresDefaultsAndReopens() {
+        open();
+        prefs().edit().putInt("keyboard_font", 5).putString("key_text_size_radio", "small")
+                .putInt("keyboard_key_text_size", 10).putString("key_text_color", "#00FF00").commit();
+        shadowOf(activity).clickMenuItem(R.id.font_reset);
+        assertEquals(0, prefs().getInt("keyboard_font", -1));
+        assertEquals("medium", prefs().getString("key_text_size_radio", null));
+        assertEquals(20, prefs().getInt("keyboard_key_text_size", -1));
+        assertEquals("", prefs().getString("key_text_color", null));
+        assertTrue(activity.isFinishing());
+        Intent reopened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HindiKeyboard_FontsActivity.class.getName(), reopened.getComponent().getClassName());
+    }
+
+    @Test
+    public void backArrowClosesTheScreen() {
+        open();
+        ViewGroup toolbar = activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(activity.isFinishing());
+    }
+}
