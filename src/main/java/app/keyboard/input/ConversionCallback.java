@@ -13,7 +13,7 @@ public final class ConversionCallback implements SpeechCallback {
     @Override
     public void onResult(String result) {
         // With no input connection the result is dropped, but the UI is still reset.
-        final InputConnection ic = service.ime.getCurrentInputConnection();
+        final InputConnection ic = service.latinIme.getCurrentInputConnection();
         if (ic != null) {
             ic.finishComposingText();
 
@@ -31,12 +31,12 @@ public final class ConversionCallback implements SpeechCallback {
             ic.commitText(startingSpace, 1);
         }
 
-        service.resetUi();
+        service.showTapPrompt();
     }
 
     @Override
     public void onError(String errorMessage) {
-        service.resetUi();
+        service.showTapPrompt();
     }
 
     public final VoiceInputService service;

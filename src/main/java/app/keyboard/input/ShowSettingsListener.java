@@ -11,12 +11,12 @@ public final class ShowSettingsListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        KeyboardHost host = service.host;
-        // Resets layout, theme and size to their defaults but keeps the current keyboard,
-        // candidate and hint modes, then reloads the keyboard.
-        host.applySettings(KeyboardConstants.LAYOUT_DEFAULT, KeyboardConstants.THEME_DEFAULT, KeyboardConstants.SIZE_DEFAULT,HindiKeyboard_LatinIME.keyboardMode,
-                HindiKeyboard_LatinIME.candidateMode, HindiKeyboard_LatinIME.hintMode);
-        service.ime.reloadKeyboard();
+        KeyboardHost host = service.softKeyboardView;
+        // Reapplies the current theme and the user's colours to the keys, then brings the keyboard
+        // back in place of the voice panel.
+        host.applyTheme(KeyboardConstants.appContext, KeyboardConstants.keyboardStyle, KeyboardConstants.backgroundColor,HindiKeyboard_LatinIME.themeOptionEnabled,
+                HindiKeyboard_LatinIME.themeKeyColor, HindiKeyboard_LatinIME.themeTextColor);
+        service.latinIme.reloadKeyboard();
     }
 
     public final VoiceInputService service;

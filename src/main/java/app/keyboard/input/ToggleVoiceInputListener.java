@@ -21,17 +21,17 @@ public final class ToggleVoiceInputListener implements View.OnClickListener {
             service.isListening = false;
             service.recognizer.speechRecognizer.stopListening();
             service.recognizer.speechRecognizer.destroy();
-            service.resetUi();
+            service.showTapPrompt();
         } else {
             service.isListening = true;
-            service.prefs.getBoolean("easy_urdu", false);
-            service.listeningIcon.setVisibility(View.VISIBLE);
-            service.listeningText.setVisibility(View.VISIBLE);
-            service.idleText.setVisibility(View.INVISIBLE);
-            service.hintText.setVisibility(View.INVISIBLE);
+            service.preferences.getBoolean("easy_urdu", false);
+            service.micView.setVisibility(View.VISIBLE);
+            service.listenText.setVisibility(View.VISIBLE);
+            service.tapText.setVisibility(View.INVISIBLE);
+            service.listenTwoText.setVisibility(View.INVISIBLE);
             final VoiceRecognizer recognizer = new VoiceRecognizer(new ConversionCallback(service));
 
-            InputMethodService context = service.ime;
+            InputMethodService context = service.latinIme;
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
             recognizer.prefs = prefs;
             // The "easy_urdu" preference chooses the Hindi recognition language; when it is false,

@@ -10,7 +10,7 @@ public final class ToggleVoiceListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         // Delegates to the IME, which owns the voice input state.
-        service.ime.toggleVoiceInput();
+        service.latinIme.toggleVoiceInput();
     }
 
     public final VoiceInputService service;

@@ -14,7 +14,7 @@ import android.widget.TextView
 import app.keyboard.ui.touch.RepeatTouchListener
 import app.rating.MicPermissionFragment
 import app.rating.PreferenceStore
-import app.voice.VoiceRecognizer
+import app.keyboard.voice.VoiceRecognizer
 import com.airbnb.lottie.LottieAnimationView
 import com.branorex.keyboard.english.hindi.keyboard.hindiinputmethod.HindiKeyboard.HindiKeyboard_LatinIME
 import com.branorex.keyboard.english.hindi.keyboard.hindiinputmethod.HindiKeyboard.HindiKeyboard_SoftKeyboardView
@@ -24,19 +24,20 @@ import com.branorex.keyboard.hindi.english.keyboard.R
 class VoiceInputService(
     val context: Context,
     val voiceContainer: KeyboardConstants?,
-    val latinIme: HindiKeyboard_LatinIME
+    @JvmField val latinIme: HindiKeyboard_LatinIME
 ) {
     var voiceKeyboardLayout: ViewGroup? = null
     var keyboardIcon: ImageView? = null
-    var tapText: TextView? = null
-    var listenText: TextView? = null
-    var micView: LottieAnimationView? = null
-    var listenTwoText: TextView? = null
-    var preferences: SharedPreferences? = null
-    var theme: VoiceRecognizer? = null
+    @JvmField var tapText: TextView? = null
+    @JvmField var listenText: TextView? = null
+    @JvmField var micView: LottieAnimationView? = null
+    @JvmField var listenTwoText: TextView? = null
+    @JvmField var preferences: SharedPreferences? = null
+    @JvmField var recognizer: VoiceRecognizer? = null
     var container: FrameLayout? = null
-    var softKeyboardView: HindiKeyboard_SoftKeyboardView? = null
+    @JvmField var softKeyboardView: HindiKeyboard_SoftKeyboardView? = null
     var isLanguageSwitched = false
+    @JvmField var isListening = false
 
     /**
      * Inflates the voice layout once per instance and wires its touch and click handlers.
@@ -79,12 +80,12 @@ class VoiceInputService(
         container!!.addView(voiceKeyboardLayout, layoutParams)
 
         keyboardIcon!!.setOnClickListener(ShowSettingsListener(this))
-        closeInputView!!.setOnClickListener(NoOpClickListener.getInstance())
+        closeInputView!!.setOnClickListener(NoOpClickListener.instance)
 
         val easyUrduEnabled = preferences!!.getBoolean("easy_urdu", false)
-        val isAudioPermission = PreferenceStore.getInstance(context).sharedPreferences.getBoolean("audoper", false)
+        val isAudioPermission = PreferenceStore.getInstance(context).preferences.getBoolean("audoper", false)
 
-        micBack.setOnTouchListener(
+        micBack!!.setOnTouchListener(
             RepeatTouchListener(500, 50, ToggleVoiceListener(this))
         )
 
@@ -97,7 +98,8 @@ class VoiceInputService(
 
     /**
      * Puts the layout back in its prompt state: mic animation and listen text hidden, tap text and
-     * second listen text shown. INVISIBLE keeps their space, so the layout does not shift.
+     * second listen text shown, and no longer listening. INVISIBLE keeps their space, so the
+     * layout does not shift.
      */
     fun showTapPrompt() {
         val easyUrduEnabled = preferences!!.getBoolean("easy_urdu", false)
@@ -105,6 +107,7 @@ class VoiceInputService(
         tapText!!.visibility = View.VISIBLE
         listenText!!.visibility = View.INVISIBLE
         listenTwoText!!.visibility = View.VISIBLE
+        isListening = false
     }
 
     companion object {

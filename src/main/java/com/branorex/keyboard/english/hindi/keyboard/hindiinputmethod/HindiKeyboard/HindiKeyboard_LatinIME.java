@@ -69,6 +69,7 @@ public class HindiKeyboard_LatinIME extends InputMethodService
         languageSelector = new LanguageSelector(this);
         inputViewContainer = new KeyboardConstants(this);
         inputViewContainer.languageList = languageSelector;
+        voiceInputService = new app.keyboard.input.VoiceInputService(this, inputViewContainer, this);
         loadLanguages();
         loadSettings();
     }
@@ -276,5 +277,20 @@ public class HindiKeyboard_LatinIME extends InputMethodService
         onLanguageChanged();
         EditorInfo info = getCurrentInputEditorInfo();
         inputViewContainer.setInputMode(modeFor(info), info.imeOptions);
+    }
+
+    // Voice typing: the mic's panel (VoiceInputService) and the ways back to the keys.
+    public app.keyboard.input.VoiceInputService voiceInputService;
+    /** Handed to PostShowInputRunnable when the mic shows the voice panel. */
+    public boolean voiceInputEnabled;
+
+    /** Shows the keys again in place of a panel. */
+    public void reloadKeyboard() {
+        setInputView(onCreateInputView());
+    }
+
+    /** The voice panel's mic starts or stops listening, as its prompt does. */
+    public void toggleVoiceInput() {
+        voiceInputService.tapText.performClick();
     }
 }
