@@ -30,6 +30,10 @@ public class KeyboardHost extends View {
 
     public interface OnKeyboardActionListener {
         void onKey(int primaryCode, int[] keyCodes, int x, int y);
+        void onSuggest(int size, int[] chars, int offset, int length);
+        void onClear(int cursor);
+        void onDelete(int length);
+        void onComposing(CharSequence text);
     }
 
     public KeyboardLayout keyboard;
@@ -316,5 +320,23 @@ public class KeyboardHost extends View {
         if (key != null && actionListener != null) {
             actionListener.onKey(key.codes[0], codes, x, y);
         }
+    }
+
+    /** What SuggestionCallbackAdapter hands on to the action listener. */
+    public interface SuggestionCallback {
+        void onStart();
+        void onSuggest(int size, int[] chars, int offset, int length);
+        void onClear(int cursor);
+        void onDelete(int length);
+        void onFinish();
+        void onComposing(CharSequence text);
+        void onRefresh();
+        void onReset();
+        void onCancel();
+    }
+
+    /** Ends the pointer's action: no key stays pressed, previewed or waiting for a long press. */
+    public void finishAction() {
+        pressKey(-1);
     }
 }

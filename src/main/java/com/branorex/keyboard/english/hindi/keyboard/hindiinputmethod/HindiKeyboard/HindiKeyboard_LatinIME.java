@@ -23,6 +23,20 @@ import app.keyboard.input.KeyboardHost;
 import app.keyboard.input.LanguageSelector;
 import app.keyboard.input.LatinKeyboard;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.keyboard.input.CommitWordListener;
+import app.keyboard.input.ComposingWord;
+import app.keyboard.input.DictionaryLoader;
+import app.keyboard.input.WordDatabase;
+import app.keyboard.input.WordRemoveLongClickListener;
+import com.branorex.keyboard.hindi.english.keyboard.R;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * The keyboard's input method service: it builds the keyboard view through KeyboardConstants,
  * picks the keyboard for each editor and types the keys the view reports.
@@ -71,6 +85,7 @@ public class HindiKeyboard_LatinIME extends InputMethodService
         inputViewContainer.languageList = languageSelector;
         loadLanguages();
         loadSettings();
+        DictionaryLoader.instance = new DictionaryLoader(getResources().openRawResource(R.raw.dictionary));
     }
 
     @Override
@@ -197,6 +212,9 @@ public class HindiKeyboard_LatinIME extends InputMethodService
     public void onKey(int primaryCode, int[] keyCodes, int x, int y) {
         InputConnection ic = getCurrentInputConnection();
         LatinKeyboard keyboard = currentKeyboard();
+        if (ic != null && composeKey(ic, primaryCode)) {
+            return;
+        }
         switch (primaryCode) {
             case -5:
                 if (ic != null) {
@@ -260,7 +278,7 @@ public class HindiKeyboard_LatinIME extends InputMethodService
                         inputViewContainer.keyboardView.invalidateAllKeys();
                     }
                 }
-                ic.commitText(text, 1);
+                typeText(ic, text, keyCodes);
                 break;
         }
     }
@@ -276,5 +294,154 @@ public class HindiKeyboard_LatinIME extends InputMethodService
         onLanguageChanged();
         EditorInfo info = getCurrentInputEditorInfo();
         inputViewContainer.setInputMode(modeFor(info), info.imeOptions);
+    }
+
+    // Suggestions: the word being typed, the user's word list and the rows above the keys that
+    // offer the words of both lists that start with it.
+    public final ComposingWord composingWord = new ComposingWord();
+    public final ArrayList<String> userWords = new ArrayList<>();
+    public WordDatabase wordDatabase;
+
+    /** Runs before each key: delete takes the last letter off the word being typed, and enter
+     * ends the word first. True when the key was handled here. */
+    public boolean composeKey(InputConnection ic, int primaryCode) {
+        StringBuilder buffer = composingWord.buffer;
+        // The editor moved on (a suggestion was taken, the cursor moved): that word is over.
+        if (!TextUtils.equals(ic.getTextBeforeCursor(buffer.length(), 0), buffer)) {
+            ic.finishComposingText();
+            composingWord.reset();
+        }
+        if (primaryCode == -5 && composingWord.getText() != null) {
+            buffer.setLength(buffer.length() - 1);
+            composingWord.points.remove(composingWord.points.size() - 1);
+            ic.setComposingText(buffer, 1);
+            updateSuggestions();
+            return true;
+        }
+        if (primaryCode == 10) {
+            finishWord(ic);
+            updateSuggestions();
+        }
+        return false;
+    }
+
+    /** A letter (or a Devanagari vowel sign or mark) goes on the word being typed, shown as the
+     * editor's composing text; any other character ends the word and follows it. */
+    public void typeText(InputConnection ic, String text, int[] keyCodes) {
+        int code = text.codePointAt(0);
+        int type = Character.getType(code);
+        if (Character.isLetter(code) || type == Character.NON_SPACING_MARK
+                || type == Character.COMBINING_SPACING_MARK) {
+            composingWord.buffer.append(text);
+            composingWord.points.add(keyCodes);
+            ic.setComposingText(composingWord.buffer, 1);
+        } else {
+            finishWord(ic);
+            ic.commitText(text, 1);
+        }
+        updateSuggestions();
+    }
+
+    /** Ends the word being typed; a word that neither the word list nor the user's list holds
+     * enters the user's list. */
+    public void finishWord(InputConnection ic) {
+        CharSequence typed = composingWord.getText();
+        if (typed != null) {
+            ic.finishComposingText();
+            String word = typed.toString();
+            if (!DictionaryLoader.instance.words.contains(word.toLowerCase()) && !userWords.contains(word)) {
+                (wordDatabase = new WordDatabase(this)).open();
+                wordDatabase.addWord(word);
+                wordDatabase.close();
+            }
+        }
+        composingWord.reset();
+    }
+
+    /** Rereads the user's list (a removal changes it) and offers its words, then the word list's,
+     * that start with the word being typed. */
+    public void updateSuggestions() {
+        WordDatabase db = new WordDatabase(this).open();
+        userWords.clear();
+        userWords.addAll(db.readWords());
+        db.close();
+        ArrayList<String> suggestions = new ArrayList<>();
+        CharSequence typed = composingWord.getText();
+        if (typed != null) {
+            String prefix = typed.toString().toLowerCase();
+            for (List<String> words : Arrays.asList(userWords, DictionaryLoader.instance.words)) {
+                for (String word : words) {
+                    if (word.toLowerCase().startsWith(prefix) && !suggestions.contains(word)) {
+                        suggestions.add(word);
+                    }
+                }
+            }
+        }
+        RecyclerView rows = inputViewContainer.inputView.findViewById(R.id.suggestions);
+        rows.setAdapter(new UserWordAdapter(this, suggestions));
+    }
+
+    // What KeyboardHost's SuggestionCallbackAdapter hands on: a key in onKey's form, a text, and
+    // the press and release of a key, which need nothing here.
+    @Override
+    public void onSuggest(int primaryCode, int[] keyCodes, int x, int y) {
+        onKey(primaryCode, keyCodes, x, y);
+    }
+
+    @Override
+    public void onComposing(CharSequence text) {
+        InputConnection ic = getCurrentInputConnection();
+        if (ic != null) {
+            finishWord(ic);
+            ic.commitText(text, 1);
+        }
+    }
+
+    @Override
+    public void onClear(int cursor) {
+    }
+
+    @Override
+    public void onDelete(int length) {
+    }
+
+    /** The suggestion rows: a tap commits the word and a space, a long press on a word of the
+     * user's list offers to remove it. */
+    public static class UserWordAdapter extends RecyclerView.Adapter<UserWordAdapter.WordHolder> {
+        public final HindiKeyboard_LatinIME ime;
+        public final List<String> words;
+
+        public UserWordAdapter(HindiKeyboard_LatinIME ime, List<String> words) {
+            this.ime = ime;
+            this.words = words;
+        }
+
+        @Override
+        public WordHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            WordHolder holder = new WordHolder(LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.suggestion_item, parent, false));
+            holder.itemView.setOnClickListener(new CommitWordListener(this, holder));
+            holder.itemView.setOnLongClickListener(new WordRemoveLongClickListener(this, holder));
+            return holder;
+        }
+
+        @Override
+        public void onBindViewHolder(WordHolder holder, int position) {
+            holder.wordText.setText(words.get(position));
+        }
+
+        @Override
+        public int getItemCount() {
+            return words.size();
+        }
+
+        public static class WordHolder extends RecyclerView.ViewHolder {
+            public final TextView wordText;
+
+            public WordHolder(View view) {
+                super(view);
+                wordText = view.findViewById(R.id.suggestion_word);
+            }
+        }
     }
 }
