@@ -33,10 +33,10 @@ public class SimpleSettingsPagerAdapter extends FragmentPagerAdapter {
         // Only positions 0 and 1 make pages; titles must hold at most two entries.
         switch (position) {
             case 0:
-                return new PrimaryPageFragment();
+                return new PortraitTabFragment();
 
             case 1:
-                return new SecondaryPageFragment();
+                return new LandscapeBackgroundFragment();
 
             default:
                 return null;

@@ -106,7 +106,7 @@ public class HindiKeyboard_ChangeImageActivity extends AppCompatActivity {
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // Unlike the other settings screens, no page-change listener is set here, so pages are not
         // refreshed when the user switches tabs.
-        pagerAdapter = new SimpleSettingsPagerAdapter(getSupportFragmentManager(), titles);
+        pagerAdapter = new SimpleSettingsPagerAdapter(getSupportFragmentManager(), new ArrayList<>(titles));
 
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);

@@ -52,6 +52,7 @@ public class HindiKeyboard_ImageCropActivity extends Activity {
         if (requestCode == cropRequestCode && resultCode == RESULT_OK) {
             float imageRatio = cropView.getImageRatio();
             float aspectRatio = aspectRatios[orientation] == 0 ? cropView.getImageRatio() : aspectRatios[orientation];
+            cropView.setViewportRatio(aspectRatio);
             // The picked image replaces whatever the crop view held, so the pick button can be
             // used again and again.
             cropView.extensions().load(data.getData());
