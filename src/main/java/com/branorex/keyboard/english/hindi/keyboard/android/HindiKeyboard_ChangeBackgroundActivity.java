@@ -47,7 +47,7 @@ public class HindiKeyboard_ChangeBackgroundActivity extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(new ChangeBackgroundCloseListener(this));
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         preferences.edit();
-        List<String> titles = new ArrayList<String>();
+        ArrayList<String> titles = new ArrayList<String>();
         titles.add("Offline");
         titles.add("Online");
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
@@ -86,7 +86,7 @@ public class HindiKeyboard_ChangeBackgroundActivity extends AppCompatActivity {
         e_2 adRequest = new e_2(builder);
         // A new ad is requested on every resume, so a successful load replaces whatever ad the
         // field held before.
-        a_2.a(HindiKeyboard_ChangeBackgroundActivity.this, getResources().getString(R.string.Intersitial_ads), adRequest, new b_2() {
+        a_2.a(HindiKeyboard_ChangeBackgroundActivity.this, getResources().getString(R.string.Intersitial_ads), adRequest, new FirstAdListener() {
             @Override
             public void a(l loadAdError) {
                 // Handle the error
@@ -119,7 +119,7 @@ public class HindiKeyboard_ChangeBackgroundActivity extends AppCompatActivity {
         e_2 adRequest = new e_2(builder);
         // onRestart is followed by onResume, so coming back to this screen starts two ad requests,
         // and whichever finishes last ends up in the field.
-        a_2.a(HindiKeyboard_ChangeBackgroundActivity.this, getResources().getString(R.string.Intersitial_ads), adRequest, new b_2() {
+        a_2.a(HindiKeyboard_ChangeBackgroundActivity.this, getResources().getString(R.string.Intersitial_ads), adRequest, new SecondAdListener() {
             @Override
             public void a(l loadAdError) {
                 // Handle the error
@@ -139,5 +139,14 @@ public class HindiKeyboard_ChangeBackgroundActivity extends AppCompatActivity {
 
         });
         super.onRestart();
+    }
+
+    // The load callbacks of onResume and onRestart; the ad callbacks reach this screen through them.
+    public abstract class FirstAdListener extends b_2 {
+        public final HindiKeyboard_ChangeBackgroundActivity activity = HindiKeyboard_ChangeBackgroundActivity.this;
+    }
+
+    public abstract class SecondAdListener extends b_2 {
+        public final HindiKeyboard_ChangeBackgroundActivity activity = HindiKeyboard_ChangeBackgroundActivity.this;
     }
 }
