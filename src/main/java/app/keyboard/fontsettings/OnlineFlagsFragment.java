@@ -13,6 +13,7 @@ import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
+import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,6 +77,8 @@ public class OnlineFlagsFragment extends Fragment implements Refreshable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View v = inflater.inflate(R.layout.tab_flags_online, container, false);
+        // The "flags_base_url" setting points the tab at another server, such as the stand-in in stubs/.
+        baseUrl = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("flags_base_url", baseUrl);
 
         flagsDir = new File(Environment.getExternalStorageDirectory().getPath() + "/keyboard flags/");
 
