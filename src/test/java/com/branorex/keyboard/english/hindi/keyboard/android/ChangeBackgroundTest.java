@@ -3,10 +3,16 @@ package com.branorex.keyboard.english.hindi.keyboard.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputBinding;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputMethod;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.keyboard.fontsettings.OfflineFlagsFragment;
 
 import com.branorex.keyboard.english.hindi.keyboard.activitiesClass.HindiKeyboard_ActivityChangeBackground;
+import com.branorex.keyboard.english.hindi.keyboard.hindiinputmethod.HindiKeyboard.HindiKeyboard_LatinIME;
 import com.branorex.keyboard.hindi.english.keyboard.R;
 
 import org.junit.Test;
@@ -57,6 +64,21 @@ public class ChangeBackgroundTest {
         assertEquals("#FFFFFF", prefs.getString("key_text_color", null));
         assertEquals("Applied", label(list, 3));
         assertEquals("Apply", label(list, 0));
+        assertEquals(R.drawable.bg4, keyboardBackground());
+    }
+
+    /** Shows the keyboard for an editor, as Android does, and answers its input view's background. */
+    static int keyboardBackground() {
+        HindiKeyboard_LatinIME ime = Robolectric.buildService(HindiKeyboard_LatinIME.class).create().get();
+        EditorInfo info = new EditorInfo();
+        InputConnection connection = new EditText(ime).onCreateInputConnection(info);
+        InputMethod im = (InputMethod) ime.onCreateInputMethodInterface();
+        im.bindInput(new InputBinding(connection, null, 0, 0));
+        im.startInput(connection, info);
+        ime.setInputView(ime.onCreateInputView());
+        ime.onStartInputView(info, false);
+        ShadowLooper.idleMainLooper();
+        return shadowOf(ime.inputViewContainer.inputView.getBackground()).getCreatedFromResId();
     }
 
     static OfflineFlagsFragment offlineTab(HindiKeyboard_ChangeBackgroundActivity activity) {
