@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputBinding;
@@ -69,6 +70,10 @@ public class ChangeBackgroundTest {
 
     /** Shows the keyboard for an editor, as Android does, and answers its input view's background. */
     static int keyboardBackground() {
+        return shadowOf(keyboardDrawable()).getCreatedFromResId();
+    }
+
+    static Drawable keyboardDrawable() {
         HindiKeyboard_LatinIME ime = Robolectric.buildService(HindiKeyboard_LatinIME.class).create().get();
         EditorInfo info = new EditorInfo();
         InputConnection connection = new EditText(ime).onCreateInputConnection(info);
@@ -78,7 +83,7 @@ public class ChangeBackgroundTest {
         ime.setInputView(ime.onCreateInputView());
         ime.onStartInputView(info, false);
         ShadowLooper.idleMainLooper();
-        return shadowOf(ime.inputViewContainer.inputView.getBackground()).getCreatedFromResId();
+        return ime.inputViewContainer.inputView.getBackground();
     }
 
     static OfflineFlagsFragment offlineTab(HindiKeyboard_ChangeBackgroundActivity activity) {

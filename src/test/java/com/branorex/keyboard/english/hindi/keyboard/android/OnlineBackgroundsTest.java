@@ -9,6 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
@@ -111,6 +114,8 @@ public class OnlineBackgroundsTest {
         assertEquals(11, backgrounds.adapter.getItemCount());
         ChangeBackgroundTest.apply(backgrounds.recyclerView, 10);
         assertEquals(10, prefs().getInt("keyboard_background", -1));
+        Bitmap shown = ((BitmapDrawable) ChangeBackgroundTest.keyboardDrawable()).getBitmap();
+        assertEquals(BitmapFactory.decodeFile(saved.getPath()).getWidth(), shown.getWidth());
     }
 
     @Test

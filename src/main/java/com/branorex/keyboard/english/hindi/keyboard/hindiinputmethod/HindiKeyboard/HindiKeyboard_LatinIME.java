@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.inputmethodservice.InputMethodService;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -33,6 +34,7 @@ import app.keyboard.input.DictionaryLoader;
 import app.keyboard.input.WordDatabase;
 import app.keyboard.input.WordRemoveLongClickListener;
 import com.branorex.keyboard.hindi.english.keyboard.R;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -190,16 +192,21 @@ public class HindiKeyboard_LatinIME extends InputMethodService
 
     /** The chosen picture, background or theme colour behind the keys. */
     public void applyBackground(View view) {
-        if (imageBackground) {
-            Bitmap picture = BitmapFactory.decodeFile(sharedPreferences.getString(
+        // Past the bundled pictures come the downloaded ones, listed as the background screens list them.
+        String[] downloaded = new File(Environment.getExternalStorageDirectory(), ".keyboardThemes").list();
+        int extra = backgroundIndex - BackgroundResources.backgroundDrawables.length;
+        if (imageBackground || (customBackground && extra >= 0)) {
+            Bitmap picture = BitmapFactory.decodeFile(imageBackground ? sharedPreferences.getString(
                     orientation == Configuration.ORIENTATION_LANDSCAPE
-                            ? "background_landscape" : "background_portrait", ""));
+                            ? "background_landscape" : "background_portrait", "")
+                    : downloaded != null && extra < downloaded.length
+                            ? Environment.getExternalStorageDirectory() + "/.keyboardThemes/" + downloaded[extra] : "");
             if (picture != null) {
                 view.setBackground(new BitmapDrawable(getResources(), picture));
                 return;
             }
         }
-        view.setBackgroundResource(customBackground
+        view.setBackgroundResource(customBackground && extra < 0
                 ? BackgroundResources.backgroundDrawables[backgroundIndex]
                 : BackgroundResources.keyboardColors[keyboardColorIndex]);
     }
