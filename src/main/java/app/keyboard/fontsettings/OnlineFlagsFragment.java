@@ -102,6 +102,7 @@ public class OnlineFlagsFragment extends Fragment implements Refreshable
     @Override
     public void refresh()
     {
+        items.clear();
         FlagListTask fetchTask = new FlagListTask();
         fetchTask.execute(baseUrl);
     }
