@@ -16,21 +16,21 @@ public final class HomeThemesClickListener implements View.OnClickListener {
     }
 
     /**
-     * Shows themes on the home screen itself and shares the same every-other-click interstitial
+     * Opens the themes screen and shares the same every-other-click interstitial
      * counter.
      */
     @Override
     public final void onClick(View view) {
         HindiKeyboard_HomeActivity activity = this.activity;
 
-        AnalyticsHelper analyticsHelper = activity.analyticsHelper;
+        AnalyticsHelper analyticsHelper = activity.settingsHelper;
 
         analyticsHelper.logSelectContent(activity, "3", "ChnageThemes_Image");
 
-        activity.showThemes();
+        activity.openThemes();
 
         if (activity.clickCount % 2 == 0) {
-            InterstitialAdManager interstitialAdManager = activity.interstitialAdManager;
+            InterstitialAdManager interstitialAdManager = activity.keyboardSettings;
 
             interstitialAdManager.showAd();
         }

@@ -68,6 +68,9 @@ public final class HindiKeyboard_HomeActivity extends AppCompatActivity {
     public AnalyticsHelper settingsHelper;
     public InterstitialAdManager keyboardSettings;
     public c.d.b.b.a.h_2 adView;
+    public int clickCount;
+    public int unusedCount;
+    public boolean initialLayoutComplete;
 
 
 
