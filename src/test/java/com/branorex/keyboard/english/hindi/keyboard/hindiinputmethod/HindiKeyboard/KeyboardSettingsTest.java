@@ -1,5 +1,6 @@
 package com.branorex.keyboard.english.hindi.keyboard.hindiinputmethod.HindiKeyboard;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,10 +15,19 @@ import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputBinding;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputMethod;
+import android.widget.EditText;
 import android.widget.ListView;
+
+import app.keyboard.input.KeyboardConstants;
 
 import com.branorex.keyboard.english.hindi.keyboard.android.HindiKeyboard_HomeActivity;
 import com.branorex.keyboard.hindi.english.keyboard.R;
+
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,8 +77,23 @@ public class KeyboardSettingsTest {
         return (CheckBoxPreference) activity.getPreferenceScreen().getPreference(i);
     }
 
+    /** Binds the keyboard service to an editor and shows its input view, as Android does. */
+    private static KeyboardConstants keyboard(Activity activity) {
+        EditText editor = new EditText(activity);
+        HindiKeyboard_LatinIME ime = Robolectric.buildService(HindiKeyboard_LatinIME.class).create().get();
+        EditorInfo info = new EditorInfo();
+        InputConnection connection = editor.onCreateInputConnection(info);
+        InputMethod im = (InputMethod) ime.onCreateInputMethodInterface();
+        im.bindInput(new InputBinding(connection, null, 0, 0));
+        im.startInput(connection, info);
+        ime.setInputView(ime.onCreateInputView());
+        ime.onStartInputView(info, false);
+        ShadowLooper.idleMainLooper();
+        return ime.inputViewContainer;
+    }
+
     @Test
-    public void settingsScreenStoresTheExtendedRow() {
+    public void extendedRowSetInSettingsGivesTheKeyboardFiveRows() {
         PreferenceActivity settings = openSettings();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(settings);
         assertEquals("0", prefs.getString("extended_row", null));
@@ -76,10 +101,13 @@ public class KeyboardSettingsTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         ShadowLooper.idleMainLooper();
         assertEquals("2", prefs.getString("extended_row", null));
+        // English first: the Hindi/Urdu layout has no five-row form.
+        prefs.edit().putString("selected_languages", "en_US,hi_IN,").commit();
+        assertEquals(R.xml.kbd_qwerty_5rows, keyboard(settings).currentMode.layoutId);
     }
 
     @Test
-    public void checkingEnglishAndHindiStoresBothCodes() {
+    public void checkingEnglishAndHindiStoresBothCodesForTheLanguageSwitcher() {
         ActivityController<HindiKeyboard_LanguageSelection> controller = openLanguages();
         HindiKeyboard_LanguageSelection languages = controller.get();
         assertEquals(2, languages.getPreferenceScreen().getPreferenceCount());
@@ -89,6 +117,8 @@ public class KeyboardSettingsTest {
         controller.pause();
         assertEquals("en_US,hi_IN,", PreferenceManager.getDefaultSharedPreferences(languages)
                 .getString("selected_languages", null));
+        assertArrayEquals(new Locale[] {new Locale("en", "US"), new Locale("hi", "IN")},
+                keyboard(languages).languageList.locales);
     }
 
     @Test
