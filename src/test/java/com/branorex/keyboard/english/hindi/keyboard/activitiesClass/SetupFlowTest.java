@@ -25,7 +25,9 @@ import com.branorex.keyboard.hindi.english.keyboard.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import app.rating.InterstitialAdManager;
+import app.rating.PreferenceStore;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +43,12 @@ import java.util.Collections;
 public class SetupFlowTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
+
+    /** A new process starts with no store yet; an earlier test's one holds its own application. */
+    @Before
+    public void newProcess() {
+        PreferenceStore.instance = null;
+    }
 
     private void enableKeyboard(String defaultIme) {
         String pkg = app.getPackageName();
