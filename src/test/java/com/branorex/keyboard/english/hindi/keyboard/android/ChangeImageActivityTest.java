@@ -9,9 +9,15 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputBinding;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputMethod;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -19,6 +25,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.branorex.keyboard.english.hindi.keyboard.hindiinputmethod.HindiKeyboard.HindiKeyboard_ImageCropActivity;
+import com.branorex.keyboard.english.hindi.keyboard.hindiinputmethod.HindiKeyboard.HindiKeyboard_LatinIME;
 import com.branorex.keyboard.english.hindi.keyboard.hindiinputmethod.scissorsBitmap.HindiKeyboard_CropView;
 import com.branorex.keyboard.hindi.english.keyboard.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -66,8 +73,24 @@ public class ChangeImageActivityTest {
         return shadowOf(crop).getResultIntent();
     }
 
-    /** Choose, pick, crop and apply from one tab; returns the stored path after checking the file. */
-    private String chooseCropApply(int choose, int apply, int label, String file, float ratio) throws Exception {
+    /** The keyboard service bound to an editor with its input view shown, as Android starts it. */
+    static HindiKeyboard_LatinIME keyboard() {
+        HindiKeyboard_LatinIME ime = Robolectric.buildService(HindiKeyboard_LatinIME.class).create().get();
+        EditorInfo info = new EditorInfo();
+        InputConnection connection = new EditText(ime).onCreateInputConnection(info);
+        InputMethod im = (InputMethod) ime.onCreateInputMethodInterface();
+        im.bindInput(new InputBinding(connection, null, 0, 0));
+        im.startInput(connection, info);
+        ime.setInputView(ime.onCreateInputView());
+        ime.onStartInputView(info, false);
+        ShadowLooper.idleMainLooper();
+        return ime;
+    }
+
+    /** Choose, pick, crop and apply from one tab, then show the keyboard in the tab's orientation
+     * ("port" or "land"); returns the stored path after checking the file and the keyboard. */
+    private String chooseCropApply(int choose, int apply, int label, String file, float ratio,
+            String orientation) throws Exception {
         HindiKeyboard_ChangeImageActivity activity =
                 Robolectric.buildActivity(HindiKeyboard_ChangeImageActivity.class).setup().get();
         activity.findViewById(choose).performClick();
@@ -92,19 +115,24 @@ public class ChangeImageActivityTest {
         assertEquals("Applied", applying.getText().toString());
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         assertTrue(prefs.getBoolean("keyboard_background_imageb", false));
+
+        RuntimeEnvironment.setQualifiers("+" + orientation);
+        Bitmap shown = ((BitmapDrawable) keyboard().inputViewContainer.inputView.getBackground()).getBitmap();
+        assertEquals(width, shown.getWidth());
+        assertEquals(height, shown.getHeight());
         return path;
     }
 
     @Test
     public void portraitPictureIsCroppedAndApplied() throws Exception {
-        String path = chooseCropApply(R.id.chooseImagePortrait, R.id.apply, R.id.apllying, "photo_portrait.jpg", 1.5f);
+        String path = chooseCropApply(R.id.chooseImagePortrait, R.id.apply, R.id.apllying, "photo_portrait.jpg", 1.5f, "port");
         assertEquals(path, PreferenceManager.getDefaultSharedPreferences(
                 RuntimeEnvironment.getApplication()).getString("background_portrait", null));
     }
 
     @Test
     public void landscapePictureIsCroppedAndApplied() throws Exception {
-        String path = chooseCropApply(R.id.btnApps2, R.id.apply_img, R.id.apllying2, "photo_landscape.jpg", 3f);
+        String path = chooseCropApply(R.id.btnApps2, R.id.apply_img, R.id.apllying2, "photo_landscape.jpg", 3f, "land");
         assertEquals(path, PreferenceManager.getDefaultSharedPreferences(
                 RuntimeEnvironment.getApplication()).getString("background_landscape", null));
     }

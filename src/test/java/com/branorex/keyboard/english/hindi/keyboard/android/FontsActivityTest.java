@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
@@ -24,6 +28,7 @@ import app.keyboard.fontsettings.FontColorFragment;
 import app.keyboard.fontsettings.FontSizeFragment;
 import app.keyboard.fontsettings.FontStyleFragment;
 import app.keyboard.input.BackgroundResources;
+import app.keyboard.input.KeyboardHost;
 
 import com.branorex.keyboard.hindi.english.keyboard.R;
 import com.google.android.material.tabs.TabLayout;
@@ -72,6 +77,24 @@ public class FontsActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** Shows the keyboard for an editor and draws its keys; answers the paint a one-letter key
+     * label was drawn with. */
+    private Paint keyLabelPaint() {
+        KeyboardHost view = ChangeImageActivityTest.keyboard().inputViewContainer.keyboardView;
+        Paint drawn = new Paint();
+        view.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                if (text.length() == 1) {
+                    drawn.setTypeface(paint.getTypeface());
+                    drawn.setTextSize(paint.getTextSize());
+                    drawn.setColor(paint.getColor());
+                }
+            }
+        });
+        return drawn;
+    }
+
     @Test
     public void chosenFontIsStoredAndPreviewed() {
         open();
@@ -85,6 +108,9 @@ public class FontsActivityTest {
         assertSame(BackgroundResources.getTypeface(activity, 3), tab(1, FontSizeFragment.class).keyButtons[0].getTypeface());
         assertSame(BackgroundResources.getTypeface(activity, 3), tab(2, FontColorFragment.class).keyButtons[25].getTypeface());
         assertEquals(3, tab(0, FontStyleFragment.class).fontList.getCheckedItemPosition());
+        Typeface chosen = BackgroundResources.getTypeface(activity, 3);
+        BackgroundResources.getTypeface(activity, 0); // the font an earlier keyboard loaded
+        assertSame(chosen, keyLabelPaint().getTypeface());
     }
 
     @Test
@@ -108,6 +134,9 @@ public class FontsActivityTest {
             click(size, R.id.seek_bar_up);
         }
         assertEquals(30, prefs().getInt("keyboard_key_text_size", -1));
+        // A huge size draws the keys' letters at 1.8 times the keyboard style's size.
+        assertEquals(activity.getResources().getDimensionPixelSize(R.dimen.key_text_size) * 1.8f,
+                keyLabelPaint().getTextSize(), 0.01f);
     }
 
     @Test
@@ -138,6 +167,7 @@ public class FontsActivityTest {
         tab(1, FontSizeFragment.class);
         color = tab(2, FontColorFragment.class);
         assertEquals(0xFF00FF00, ((TextView) color.keyButtons[0]).getCurrentTextColor());
+        assertEquals(0xFF00FF00, keyLabelPaint().getColor());
     }
 
     @Test
