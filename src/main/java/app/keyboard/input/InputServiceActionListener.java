@@ -8,7 +8,7 @@ public class InputServiceActionListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Hands the button press to the input method.
-        this.owner.ime.performToolbarAction();
+        this.owner.ime.reloadKeyboard();
     }
 
     public InputServiceActionListener(TextEditingToolbar toolbar) {

@@ -39,7 +39,7 @@ public class InputViewRefresher
             Context context = KeyboardConstants.appContext;
             candidateview.constants.getClass();
             
-            keyboardhost.applySkin(context, KeyboardConstants.keyboardStyle);
+            keyboardhost.applyTheme(context, KeyboardConstants.keyboardStyle, KeyboardConstants.backgroundColor, HindiKeyboard_LatinIME.themeOptionEnabled, HindiKeyboard_LatinIME.themeKeyColor, HindiKeyboard_LatinIME.themeTextColor);
           }
     }
       

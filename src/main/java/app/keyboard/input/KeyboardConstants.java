@@ -148,6 +148,7 @@ public class KeyboardConstants implements SharedPreferences.OnSharedPreferenceCh
                     HindiKeyboard_LatinIME.themeTextColor);
             keyboardView.setAutoHideMiniKeyboard(autoHideMiniKeyboard);
             keyboardView.setOnKeyboardActionListener(latinIme);
+            latinIme.bindTopBar(inputView);
             // Updated only after a rebuild, so the check at the top compares against the layout
             // actually inflated.
             this.layoutId = layoutId;

@@ -33,7 +33,7 @@ open class PostShowInputRunnable(
             constants.container!!.removeAllViews()
             constants.container!!.addView(constants.voiceKeyboardLayout, layoutParams)
         }
-        constants.softKeyboardView?.applyStyle(KeyboardConstants.appContext, KeyboardConstants.keyboardStyle)
+        constants.softKeyboardView?.applyTheme(KeyboardConstants.appContext, KeyboardConstants.keyboardStyle, KeyboardConstants.backgroundColor, HindiKeyboard_LatinIME.themeOptionEnabled, HindiKeyboard_LatinIME.themeKeyColor, HindiKeyboard_LatinIME.themeTextColor)
 
         // Detach the container from any previous parent before showing it as the input view
         val parentView = constants.container!!

@@ -10,7 +10,7 @@ public final class RefreshKeyboardListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Asks the input method to refresh the keyboard.
-        this.ime.refreshKeyboard();
+        this.ime.reloadKeyboardView();
     }
 
     public RefreshKeyboardListener(HindiKeyboard_LatinIME ime) {

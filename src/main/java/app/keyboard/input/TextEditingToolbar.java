@@ -61,16 +61,16 @@ public class TextEditingToolbar
     container.addView(layoutView, layoutparams);
     // Each button gets a listener holding this toolbar, through which it reaches the input
     // connection and context.
-    shiftLeftButton.setOnClickListener(new ShiftLeftListener(this));
-    shiftRightButton.setOnClickListener(new ShiftRightListener(this));
-    pressUpButton.setOnClickListener(new MoveCursorUpListener(this));
-    pressDownButton.setOnClickListener(new MoveCursorDownListener(this));
-    pressLeftButton.setOnClickListener(new MoveCursorLeftListener(this));
+    shiftLeftButton.setOnClickListener(new ClearSelectionListener(this));
+    shiftRightButton.setOnClickListener(new MoveCursorToEndListener(this));
+    pressUpButton.setOnClickListener(new ArrowUpListener(this));
+    pressDownButton.setOnClickListener(new DownKeyListener(this));
+    pressLeftButton.setOnClickListener(new LeftCursorListener(this));
     pressRightButton.setOnClickListener(new MoveCursorRightListener(this));
     selectAllButton.setOnClickListener(new SelectAllListener(this));
     copyButton.setOnClickListener(new CopyTextListener(this));
     pasteButton.setOnClickListener(new PasteTextListener(this));
-    selectOneByOneButton.setOnClickListener(new SelectOneByOneListener(this));
-    deleteButton.setOnClickListener(new DeleteTextListener(this));
+    selectOneByOneButton.setOnClickListener(new ToggleHighlightListener(this));
+    deleteButton.setOnClickListener(new InputServiceActionListener(this));
   }
 }

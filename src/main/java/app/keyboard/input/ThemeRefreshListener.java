@@ -15,7 +15,7 @@ public final class ThemeRefreshListener
   {
 	 
 	  // Reapplies the current theme settings, then rebuilds the keyboard view so they show.
-	  host.host.applyTheme(KeyboardConstants.appContext, KeyboardConstants.keyboardStyle, KeyboardConstants.backgroundColor, HindiKeyboard_LatinIME.themeMode, HindiKeyboard_LatinIME.themeColor, HindiKeyboard_LatinIME.themeStyle);
+	  host.host.applyTheme(KeyboardConstants.appContext, KeyboardConstants.keyboardStyle, KeyboardConstants.backgroundColor, HindiKeyboard_LatinIME.themeOptionEnabled, HindiKeyboard_LatinIME.themeKeyColor, HindiKeyboard_LatinIME.themeTextColor);
 	    Log.d("themeid", (new StringBuilder()).append("newView: ").append(KeyboardConstants.appContext).toString());
 	    Log.d("themeid", (new StringBuilder()).append("newView: ").append(KeyboardConstants.keyboardStyle).toString());
 	    Log.d("themeid", (new StringBuilder()).append("newView: ").append(KeyboardConstants.backgroundColor).toString());

@@ -13,14 +13,14 @@ public class ToggleLanguageListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The label shows the language the next tap switches to, so Hindi mode displays "ENG".
-        if (!ime.hindiEnabled) {
-            ime.setLanguageMode(false, true);
-            ime.hindiEnabled = true;
-            HindiKeyboard_LatinIME.modeLabel.setText("ENG");
+        if (!ime.hindiMode) {
+            ime.switchLanguage(false, true);
+            ime.hindiMode = true;
+            HindiKeyboard_LatinIME.languageLabel.setText("ENG");
         } else {
-            ime.setLanguageMode(true, false);
-            ime.hindiEnabled = false;
-            HindiKeyboard_LatinIME.modeLabel.setText("HINDI");
+            ime.switchLanguage(true, false);
+            ime.hindiMode = false;
+            HindiKeyboard_LatinIME.languageLabel.setText("HINDI");
         }
     }
 

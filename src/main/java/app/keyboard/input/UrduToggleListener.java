@@ -12,25 +12,25 @@ public final class UrduToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ime.editor = ime.preferences.edit();
+        ime.preferencesEditor = ime.sharedPreferences.edit();
         // A count of 0 means Easy Urdu is off, so this press turns it on and the count becomes 1.
         // Any other count turns it off and resets the count to 0.
-        if (ime.easyBosCount == 0) {
-            ime.editor.putBoolean("easy_urdu", true);
-            ime.editor.putBoolean("check_urdu", true);
-            ime.easyUrduPending = false;
-            HindiKeyboard_LatinIME.easyUrduToggleImage.setImageResource(R.drawable.ic_buttonon);
-            ime.easyBosCount = ime.easyBosCount + 1;
+        if (ime.easyTypingCount == 0) {
+            ime.preferencesEditor.putBoolean("easy_urdu", true);
+            ime.preferencesEditor.putBoolean("check_urdu", true);
+            ime.easyTypingFlag = false;
+            HindiKeyboard_LatinIME.easyTypingButton.setImageResource(R.drawable.ic_buttonon);
+            ime.easyTypingCount = ime.easyTypingCount + 1;
         } else {
-            ime.editor.putBoolean("easy_urdu", false);
-            ime.editor.putBoolean("check_urdu", false);
-            ime.easyUrduPending = false;
-            HindiKeyboard_LatinIME.easyUrduToggleImage.setImageResource(R.drawable.ic_buttonof);
-            ime.easyBosCount = 0;
+            ime.preferencesEditor.putBoolean("easy_urdu", false);
+            ime.preferencesEditor.putBoolean("check_urdu", false);
+            ime.easyTypingFlag = false;
+            HindiKeyboard_LatinIME.easyTypingButton.setImageResource(R.drawable.ic_buttonof);
+            ime.easyTypingCount = 0;
         }
         // The count is saved in a separate store from the boolean preferences.
-        PreferenceStore.getInstance(ime).saveInt("easyboscount", ime.easyBosCount);
-        ime.editor.apply();
+        PreferenceStore.getInstance(ime).saveInt("easyboscount", ime.easyTypingCount);
+        ime.preferencesEditor.apply();
         // The input view is rebuilt so the new setting takes effect at once.
         ime.setInputView(ime.onCreateInputView());
     }

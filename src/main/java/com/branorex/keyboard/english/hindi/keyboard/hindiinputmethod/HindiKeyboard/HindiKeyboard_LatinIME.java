@@ -22,6 +22,7 @@ import app.keyboard.input.KeyboardConstants;
 import app.keyboard.input.KeyboardHost;
 import app.keyboard.input.LanguageSelector;
 import app.keyboard.input.LatinKeyboard;
+import com.branorex.keyboard.hindi.english.keyboard.R;
 
 /**
  * The keyboard's input method service: it builds the keyboard view through KeyboardConstants,
@@ -171,6 +172,85 @@ public class HindiKeyboard_LatinIME extends InputMethodService
         inputViewContainer.keyboardLocale = languageSelector.getCurrentLocale();
         inputViewContainer.showLanguageBar = languageSelector.locales.length > 1;
         hindiMode = !"en".equals(inputViewContainer.keyboardLocale.getLanguage());
+    }
+
+    // The panels: the top bar over the keys, the text editing toolbar and the skin panel.
+    /** The top bar's language switch; it reads "Hindi" or "ENG". */
+    public static android.widget.TextView languageLabel;
+    /** The top bar's easy typing switch, ic_buttonon or ic_buttonof. */
+    public static android.widget.ImageView easyTypingButton;
+    public SharedPreferences.Editor preferencesEditor;
+    /** 0 while easy typing is off; kept under easyboscount. */
+    public int easyTypingCount;
+    public boolean easyTypingFlag;
+    public boolean refreshFlag;
+    public int themeMode;
+    public app.keyboard.input.TextEditingToolbar textEditingToolbar;
+    public app.keyboard.input.KeyboardSkin keyboardSkin;
+
+    /** Wires the top bar of a newly inflated input view; the two panels are made once. */
+    public void bindTopBar(View inputView) {
+        if (textEditingToolbar == null) {
+            textEditingToolbar = new app.keyboard.input.TextEditingToolbar(this, inputViewContainer, this);
+            keyboardSkin = new app.keyboard.input.KeyboardSkin(this, inputViewContainer, this);
+        }
+        languageLabel = inputView.findViewById(R.id.switchLng_setting);
+        languageLabel.setText(hindiMode ? "Hindi" : "ENG");
+        languageLabel.setOnClickListener(new app.keyboard.input.HindiToggleListener(this));
+        easyTypingCount = app.rating.PreferenceStore.getInstance(this).preferences.getInt("easyboscount", 0);
+        easyTypingButton = inputView.findViewById(R.id.easy_urdu_switch_setting);
+        easyTypingButton.setImageResource(easyTypingCount == 0 ? R.drawable.ic_buttonof : R.drawable.ic_buttonon);
+        easyTypingButton.setOnClickListener(new app.keyboard.input.EasyTypingToggleListener(this));
+        inputView.findViewById(R.id.IVthems_setting).setOnClickListener(new app.keyboard.input.ActionClickListener(this));
+        inputView.findViewById(R.id.clipcopy_setting).setOnClickListener(new app.keyboard.input.ToggleClickListener(this));
+    }
+
+    /** The top bar's language switch: the next keys type in English or in Hindi. */
+    public void switchLanguage(boolean english, boolean hindi) {
+        hindiMode = hindi;
+        EditorInfo info = getCurrentInputEditorInfo();
+        inputViewContainer.setInputMode(modeFor(info), info.imeOptions);
+    }
+
+    /** Shows the skin panel in place of the keys. */
+    public void onActionClicked() {
+        handler.post(new app.keyboard.input.InputViewRefresher(this, refreshFlag));
+    }
+
+    /** Shows the text editing toolbar in place of the keys. */
+    public void onToggleClicked() {
+        handler.post(new app.keyboard.input.EditToolbarRefresher(this, refreshFlag));
+    }
+
+    /** Shows the keys again, rebuilt. */
+    public void reloadKeyboard() {
+        setInputView(onCreateInputView());
+    }
+
+    /** Shows the keys again in the look the settings screens chose last. */
+    public void reloadKeyboardView() {
+        loadSettings();
+        reloadKeyboard();
+    }
+
+    // ImeActionListener..4 and DialogChoiceListener are on no view or dialog that the code builds,
+    // so these do nothing.
+    public void onImeAction() {
+    }
+
+    public void onImeAction2() {
+    }
+
+    public void onImeAction3() {
+    }
+
+    public void onImeAction4() {
+    }
+
+    public void onFirstDialogOption() {
+    }
+
+    public void onSecondDialogOption() {
     }
 
     /** The chosen picture, background or theme colour behind the keys. */
