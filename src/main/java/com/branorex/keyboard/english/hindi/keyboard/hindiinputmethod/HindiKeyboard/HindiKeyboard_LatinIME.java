@@ -213,7 +213,7 @@ public class HindiKeyboard_LatinIME extends InputMethodService
         languageLabel = inputView.findViewById(R.id.switchLng_setting);
         languageLabel.setText(hindiMode ? "Hindi" : "ENG");
         languageLabel.setOnClickListener(new app.keyboard.input.HindiToggleListener(this));
-        easyTypingCount = app.rating.PreferenceStore.getInstance(this).preferences.getInt("easyboscount", 0);
+        easyTypingCount = sharedPreferences.getInt("easyboscount", 0);
         easyTypingButton = inputView.findViewById(R.id.easy_urdu_switch_setting);
         easyTypingButton.setImageResource(easyTypingCount == 0 ? R.drawable.ic_buttonof : R.drawable.ic_buttonon);
         easyTypingButton.setOnClickListener(new app.keyboard.input.EasyTypingToggleListener(this));
