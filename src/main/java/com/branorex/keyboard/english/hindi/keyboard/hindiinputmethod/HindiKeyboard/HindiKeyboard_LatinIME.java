@@ -85,6 +85,7 @@ public class HindiKeyboard_LatinIME extends InputMethodService
         languageSelector = new LanguageSelector(this);
         inputViewContainer = new KeyboardConstants(this);
         inputViewContainer.languageList = languageSelector;
+        voiceInputService = new app.keyboard.input.VoiceInputService(this, inputViewContainer, this);
         loadLanguages();
         loadSettings();
         DictionaryLoader.instance = new DictionaryLoader(getResources().openRawResource(R.raw.dictionary));
@@ -236,11 +237,6 @@ public class HindiKeyboard_LatinIME extends InputMethodService
     /** Shows the text editing toolbar in place of the keys. */
     public void onToggleClicked() {
         handler.post(new app.keyboard.input.EditToolbarRefresher(this, refreshFlag));
-    }
-
-    /** Shows the keys again, rebuilt. */
-    public void reloadKeyboard() {
-        setInputView(onCreateInputView());
     }
 
     /** Shows the keys again in the look the settings screens chose last. */
@@ -529,5 +525,20 @@ public class HindiKeyboard_LatinIME extends InputMethodService
                 wordText = view.findViewById(R.id.suggestion_word);
             }
         }
+    }
+
+    // Voice typing: the mic's panel (VoiceInputService) and the ways back to the keys.
+    public app.keyboard.input.VoiceInputService voiceInputService;
+    /** Handed to PostShowInputRunnable when the mic shows the voice panel. */
+    public boolean voiceInputEnabled;
+
+    /** Shows the keys again in place of a panel. */
+    public void reloadKeyboard() {
+        setInputView(onCreateInputView());
+    }
+
+    /** The voice panel's mic starts or stops listening, as its prompt does. */
+    public void toggleVoiceInput() {
+        voiceInputService.tapText.performClick();
     }
 }
