@@ -39,8 +39,8 @@ public class EditToolbarRefresher
     // Detach first, because a view with a parent cannot be set as the input view.
     if (viewparent != null && (viewparent instanceof ViewGroup))
       ((ViewGroup)view.getParent()).removeView(view);
-    // backgroundIndex must be a valid index into the drawable table.
-    view.setBackgroundResource(BackgroundResources.backgroundDrawables[HindiKeyboard_LatinIME.backgroundIndex]);
+    // The same picture, background or theme colour as behind the keys.
+    ime.applyBackground(view);
     ime.setInputView(view);
     ime.updateInputViewShown();
     if (refreshFlag)

@@ -39,7 +39,7 @@ public class InputViewRefresher
             Context context = KeyboardConstants.appContext;
             candidateview.constants.getClass();
             
-            keyboardhost.applySkin(context, KeyboardConstants.keyboardStyle);
+            keyboardhost.applyTheme(context, KeyboardConstants.keyboardStyle, KeyboardConstants.backgroundColor, HindiKeyboard_LatinIME.themeOptionEnabled, HindiKeyboard_LatinIME.themeKeyColor, HindiKeyboard_LatinIME.themeTextColor);
           }
     }
       
@@ -48,8 +48,8 @@ public class InputViewRefresher
     // A view can have only one parent, so it is detached before being set as the input view again.
     if (viewparent != null && (viewparent instanceof ViewGroup))
       ((ViewGroup)candidateroot.getParent()).removeView(candidateroot);
-    // backgroundIndex must be a valid index into the drawable table.
-    candidateroot.setBackgroundResource(BackgroundResources.backgroundDrawables[HindiKeyboard_LatinIME.backgroundIndex]);
+    // The same picture, background or theme colour as behind the keys.
+    ime.applyBackground(candidateroot);
     ime.setInputView(candidateroot);
     ime.updateInputViewShown();
     if (refreshFlag)
