@@ -16,14 +16,11 @@ import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputBinding;
-import android.view.inputmethod.InputConnection;
-import android.view.inputmethod.InputMethod;
 import android.widget.EditText;
 
 import com.branorex.keyboard.english.hindi.keyboard.activitiesClass.HindiKeyboard_PermissionAudioActivity;
 import com.branorex.keyboard.english.hindi.keyboard.hindiinputmethod.HindiKeyboard.HindiKeyboard_LatinIME;
+import com.branorex.keyboard.english.hindi.keyboard.hindiinputmethod.HindiKeyboard.HindiKeyboard_LatinIMETest;
 import com.branorex.keyboard.hindi.english.keyboard.R;
 
 import java.util.ArrayList;
@@ -54,17 +51,9 @@ public class VoiceInputTest {
         editor = new EditText(app);
     }
 
-    /** Starts the keyboard on the editor as Android does (see HindiKeyboard_LatinIMETest). */
+    /** Starts the keyboard on the editor as Android does. */
     private void start() {
-        ime = Robolectric.buildService(HindiKeyboard_LatinIME.class).create().get();
-        EditorInfo info = new EditorInfo();
-        InputConnection connection = editor.onCreateInputConnection(info);
-        InputMethod im = (InputMethod) ime.onCreateInputMethodInterface();
-        im.bindInput(new InputBinding(connection, null, 0, 0));
-        im.startInput(connection, info);
-        ime.setInputView(ime.onCreateInputView());
-        ime.onStartInputView(info, false);
-        ShadowLooper.idleMainLooper();
+        ime = HindiKeyboard_LatinIMETest.startKeyboard(editor);
     }
 
     private void click(View view) {

@@ -9,10 +9,6 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputBinding;
-import android.view.inputmethod.InputConnection;
-import android.view.inputmethod.InputMethod;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.keyboard.fontsettings.OfflineFlagsFragment;
 
 import com.branorex.keyboard.english.hindi.keyboard.activitiesClass.HindiKeyboard_ActivityChangeBackground;
-import com.branorex.keyboard.english.hindi.keyboard.hindiinputmethod.HindiKeyboard.HindiKeyboard_LatinIME;
+import com.branorex.keyboard.english.hindi.keyboard.hindiinputmethod.HindiKeyboard.HindiKeyboard_LatinIMETest;
 import com.branorex.keyboard.hindi.english.keyboard.R;
 
 import org.junit.Test;
@@ -74,16 +70,8 @@ public class ChangeBackgroundTest {
     }
 
     static Drawable keyboardDrawable() {
-        HindiKeyboard_LatinIME ime = Robolectric.buildService(HindiKeyboard_LatinIME.class).create().get();
-        EditorInfo info = new EditorInfo();
-        InputConnection connection = new EditText(ime).onCreateInputConnection(info);
-        InputMethod im = (InputMethod) ime.onCreateInputMethodInterface();
-        im.bindInput(new InputBinding(connection, null, 0, 0));
-        im.startInput(connection, info);
-        ime.setInputView(ime.onCreateInputView());
-        ime.onStartInputView(info, false);
-        ShadowLooper.idleMainLooper();
-        return ime.inputViewContainer.inputView.getBackground();
+        EditText editor = new EditText(RuntimeEnvironment.getApplication());
+        return HindiKeyboard_LatinIMETest.startKeyboard(editor).inputViewContainer.inputView.getBackground();
     }
 
     static OfflineFlagsFragment offlineTab(HindiKeyboard_ChangeBackgroundActivity activity) {

@@ -13,11 +13,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
-import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputBinding;
-import android.view.inputmethod.InputConnection;
-import android.view.inputmethod.InputMethod;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -25,7 +20,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.branorex.keyboard.english.hindi.keyboard.hindiinputmethod.HindiKeyboard.HindiKeyboard_ImageCropActivity;
-import com.branorex.keyboard.english.hindi.keyboard.hindiinputmethod.HindiKeyboard.HindiKeyboard_LatinIME;
 import com.branorex.keyboard.english.hindi.keyboard.hindiinputmethod.scissorsBitmap.HindiKeyboard_CropView;
 import com.branorex.keyboard.hindi.english.keyboard.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -73,20 +67,6 @@ public class ChangeImageActivityTest {
         return shadowOf(crop).getResultIntent();
     }
 
-    /** The keyboard service bound to an editor with its input view shown, as Android starts it. */
-    static HindiKeyboard_LatinIME keyboard() {
-        HindiKeyboard_LatinIME ime = Robolectric.buildService(HindiKeyboard_LatinIME.class).create().get();
-        EditorInfo info = new EditorInfo();
-        InputConnection connection = new EditText(ime).onCreateInputConnection(info);
-        InputMethod im = (InputMethod) ime.onCreateInputMethodInterface();
-        im.bindInput(new InputBinding(connection, null, 0, 0));
-        im.startInput(connection, info);
-        ime.setInputView(ime.onCreateInputView());
-        ime.onStartInputView(info, false);
-        ShadowLooper.idleMainLooper();
-        return ime;
-    }
-
     /** Choose, pick, crop and apply from one tab, then show the keyboard in the tab's orientation
      * ("port" or "land"); returns the stored path after checking the file and the keyboard. */
     private String chooseCropApply(int choose, int apply, int label, String file, float ratio,
@@ -117,7 +97,7 @@ public class ChangeImageActivityTest {
         assertTrue(prefs.getBoolean("keyboard_background_imageb", false));
 
         RuntimeEnvironment.setQualifiers("+" + orientation);
-        Bitmap shown = ((BitmapDrawable) keyboard().inputViewContainer.inputView.getBackground()).getBitmap();
+        Bitmap shown = ((BitmapDrawable) ChangeBackgroundTest.keyboardDrawable()).getBitmap();
         assertEquals(width, shown.getWidth());
         assertEquals(height, shown.getHeight());
         return path;

@@ -17,6 +17,7 @@ import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -30,6 +31,7 @@ import app.keyboard.fontsettings.FontStyleFragment;
 import app.keyboard.input.BackgroundResources;
 import app.keyboard.input.KeyboardHost;
 
+import com.branorex.keyboard.english.hindi.keyboard.hindiinputmethod.HindiKeyboard.HindiKeyboard_LatinIMETest;
 import com.branorex.keyboard.hindi.english.keyboard.R;
 import com.google.android.material.tabs.TabLayout;
 
@@ -80,7 +82,8 @@ public class FontsActivityTest {
     /** Shows the keyboard for an editor and draws its keys; answers the paint a one-letter key
      * label was drawn with. */
     private Paint keyLabelPaint() {
-        KeyboardHost view = ChangeImageActivityTest.keyboard().inputViewContainer.keyboardView;
+        KeyboardHost view = HindiKeyboard_LatinIMETest.startKeyboard(
+                new EditText(RuntimeEnvironment.getApplication())).inputViewContainer.keyboardView;
         Paint drawn = new Paint();
         view.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)) {
             @Override

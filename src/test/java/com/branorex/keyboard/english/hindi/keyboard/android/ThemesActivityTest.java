@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemesActivityTest {
@@ -28,23 +25,12 @@ public class ThemesActivityTest {
         return activity.findViewById(R.id.cardView);
     }
 
-    private View row(int position) {
-        RecyclerView list = list();
-        list.scrollToPosition(position);
-        ShadowLooper.idleMainLooper();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private String label(int position) {
-        return ((TextView) row(position).findViewById(R.id.applyTextView)).getText().toString();
+        return ChangeBackgroundTest.label(list(), position);
     }
 
     private String applyRow(int position) {
-        row(position).findViewById(R.id.applyImageView).performClick();
-        ShadowLooper.idleMainLooper();
+        ChangeBackgroundTest.apply(list(), position);
         return PreferenceManager.getDefaultSharedPreferences(activity).getString("key_text_color", null);
     }
 

@@ -39,9 +39,10 @@ public class HindiKeyboard_LatinIMETest {
     }
 
     /** Binds the service to the editor's connection, starts input and shows its input view, as
-     * Android does (the window itself needs a display token that the test has not). */
-    private void start() {
-        ime = Robolectric.buildService(HindiKeyboard_LatinIME.class).create().get();
+     * Android does (the window itself needs a display token that the test has not). The editor's
+     * input type and IME options reach the keyboard through the EditorInfo it fills in. */
+    public static HindiKeyboard_LatinIME startKeyboard(EditText editor) {
+        HindiKeyboard_LatinIME ime = Robolectric.buildService(HindiKeyboard_LatinIME.class).create().get();
         EditorInfo info = new EditorInfo();
         InputConnection connection = editor.onCreateInputConnection(info);
         InputMethod im = (InputMethod) ime.onCreateInputMethodInterface();
@@ -50,6 +51,30 @@ public class HindiKeyboard_LatinIMETest {
         ime.setInputView(ime.onCreateInputView());
         ime.onStartInputView(info, false);
         ShadowLooper.idleMainLooper();
+        return ime;
+    }
+
+    /** Taps the key with this code on the running keyboard: a real touch down and up on it. */
+    static void tap(HindiKeyboard_LatinIME ime, int code) {
+        HindiKeyboard_SoftKeyboardView view = ime.inputViewContainer.keyboardView;
+        for (Keyboard.Key key : view.getKeyboard().getKeys()) {
+            if (key.codes[0] == code) {
+                int x = view.getPaddingLeft() + key.x + key.width / 2;
+                int y = view.getPaddingTop() + key.y + key.height / 2;
+                for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                    MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
+                    view.dispatchTouchEvent(event);
+                    event.recycle();
+                    ShadowLooper.idleMainLooper();
+                }
+                return;
+            }
+        }
+        throw new AssertionError("no key " + code);
+    }
+
+    private void start() {
+        ime = startKeyboard(editor);
     }
 
     private HindiKeyboard_SoftKeyboardView view() {
@@ -73,11 +98,7 @@ public class HindiKeyboard_LatinIMETest {
     }
 
     private void tap(int code) {
-        Keyboard.Key key = key(code);
-        int x = view().getPaddingLeft() + key.x + key.width / 2;
-        int y = view().getPaddingTop() + key.y + key.height / 2;
-        touch(MotionEvent.ACTION_DOWN, x, y);
-        touch(MotionEvent.ACTION_UP, x, y);
+        tap(ime, code);
     }
 
     private void type(String text) {

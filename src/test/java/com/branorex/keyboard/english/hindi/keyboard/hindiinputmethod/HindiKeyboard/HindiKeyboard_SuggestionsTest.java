@@ -7,14 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.inputmethodservice.Keyboard;
 import android.preference.PreferenceManager;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputBinding;
-import android.view.inputmethod.InputConnection;
-import android.view.inputmethod.InputMethod;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,7 +20,6 @@ import com.branorex.keyboard.hindi.english.keyboard.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,33 +40,11 @@ public class HindiKeyboard_SuggestionsTest {
         editor = new EditText(RuntimeEnvironment.getApplication());
         // The word list loads on the calling thread; its result still arrives on the main looper.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        ime = Robolectric.buildService(HindiKeyboard_LatinIME.class).create().get();
-        EditorInfo info = new EditorInfo();
-        InputConnection connection = editor.onCreateInputConnection(info);
-        InputMethod im = (InputMethod) ime.onCreateInputMethodInterface();
-        im.bindInput(new InputBinding(connection, null, 0, 0));
-        im.startInput(connection, info);
-        ime.setInputView(ime.onCreateInputView());
-        ime.onStartInputView(info, false);
-        ShadowLooper.idleMainLooper();
+        ime = HindiKeyboard_LatinIMETest.startKeyboard(editor);
     }
 
     private void tap(int code) {
-        HindiKeyboard_SoftKeyboardView view = ime.inputViewContainer.keyboardView;
-        for (Keyboard.Key key : view.getKeyboard().getKeys()) {
-            if (key.codes[0] == code) {
-                int x = view.getPaddingLeft() + key.x + key.width / 2;
-                int y = view.getPaddingTop() + key.y + key.height / 2;
-                for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-                    MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
-                    view.dispatchTouchEvent(event);
-                    event.recycle();
-                    ShadowLooper.idleMainLooper();
-                }
-                return;
-            }
-        }
-        throw new AssertionError("no key " + code);
+        HindiKeyboard_LatinIMETest.tap(ime, code);
     }
 
     private void type(String text) {

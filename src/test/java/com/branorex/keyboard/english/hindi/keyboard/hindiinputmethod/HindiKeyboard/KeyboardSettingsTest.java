@@ -15,10 +15,6 @@ import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputBinding;
-import android.view.inputmethod.InputConnection;
-import android.view.inputmethod.InputMethod;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -79,17 +75,7 @@ public class KeyboardSettingsTest {
 
     /** Binds the keyboard service to an editor and shows its input view, as Android does. */
     private static KeyboardConstants keyboard(Activity activity) {
-        EditText editor = new EditText(activity);
-        HindiKeyboard_LatinIME ime = Robolectric.buildService(HindiKeyboard_LatinIME.class).create().get();
-        EditorInfo info = new EditorInfo();
-        InputConnection connection = editor.onCreateInputConnection(info);
-        InputMethod im = (InputMethod) ime.onCreateInputMethodInterface();
-        im.bindInput(new InputBinding(connection, null, 0, 0));
-        im.startInput(connection, info);
-        ime.setInputView(ime.onCreateInputView());
-        ime.onStartInputView(info, false);
-        ShadowLooper.idleMainLooper();
-        return ime.inputViewContainer;
+        return HindiKeyboard_LatinIMETest.startKeyboard(new EditText(activity)).inputViewContainer;
     }
 
     @Test
