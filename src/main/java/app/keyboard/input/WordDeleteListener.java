@@ -7,6 +7,8 @@ import android.widget.Toast;
 
 import com.branorex.keyboard.english.hindi.keyboard.hindiinputmethod.HindiKeyboard.HindiKeyboard_LatinIME;
 
+import java.util.Collections;
+
 public class WordDeleteListener implements View.OnClickListener {
 
     public final String word;
@@ -26,6 +28,7 @@ public class WordDeleteListener implements View.OnClickListener {
             WordDatabase db = ime.wordDatabase;
             // remove the word from the user's word table
             if ((db.affectedRows = db.database.delete("words", "words = ?", new String[]{word})) != 0) {
+                ime.userWords.removeAll(Collections.singleton(word));
                 ime.updateSuggestions();
                 Toast.makeText(ime, "Removed", Toast.LENGTH_LONG).show();
             } else {

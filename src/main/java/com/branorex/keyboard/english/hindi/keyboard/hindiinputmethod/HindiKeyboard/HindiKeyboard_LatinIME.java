@@ -89,6 +89,9 @@ public class HindiKeyboard_LatinIME extends InputMethodService
         loadLanguages();
         loadSettings();
         DictionaryLoader.instance = new DictionaryLoader(getResources().openRawResource(R.raw.dictionary));
+        WordDatabase db = new WordDatabase(this).open();
+        userWords.addAll(db.readWords());
+        db.close();
     }
 
     @Override
@@ -267,19 +270,23 @@ public class HindiKeyboard_LatinIME extends InputMethodService
 
     /** The chosen picture, background or theme colour behind the keys. */
     public void applyBackground(View view) {
-        // Past the bundled pictures come the downloaded ones, listed as the background screens list them.
-        String[] downloaded = new File(Environment.getExternalStorageDirectory(), ".keyboardThemes").list();
         int extra = backgroundIndex - BackgroundResources.backgroundDrawables.length;
-        if (imageBackground || (customBackground && extra >= 0)) {
-            Bitmap picture = BitmapFactory.decodeFile(imageBackground ? sharedPreferences.getString(
-                    orientation == Configuration.ORIENTATION_LANDSCAPE
-                            ? "background_landscape" : "background_portrait", "")
-                    : downloaded != null && extra < downloaded.length
-                            ? Environment.getExternalStorageDirectory() + "/.keyboardThemes/" + downloaded[extra] : "");
-            if (picture != null) {
-                view.setBackground(new BitmapDrawable(getResources(), picture));
-                return;
+        String path = null;
+        if (imageBackground) {
+            path = sharedPreferences.getString(orientation == Configuration.ORIENTATION_LANDSCAPE
+                    ? "background_landscape" : "background_portrait", "");
+        } else if (customBackground && extra >= 0) {
+            // Past the bundled pictures come the downloaded ones, listed as the background screens list them.
+            File themesDir = new File(Environment.getExternalStorageDirectory(), ".keyboardThemes");
+            String[] downloaded = themesDir.list();
+            if (downloaded != null && extra < downloaded.length) {
+                path = new File(themesDir, downloaded[extra]).getPath();
             }
+        }
+        Bitmap picture = path == null ? null : BitmapFactory.decodeFile(path);
+        if (picture != null) {
+            view.setBackground(new BitmapDrawable(getResources(), picture));
+            return;
         }
         view.setBackgroundResource(customBackground && extra < 0
                 ? BackgroundResources.backgroundDrawables[backgroundIndex]
@@ -435,18 +442,15 @@ public class HindiKeyboard_LatinIME extends InputMethodService
                 (wordDatabase = new WordDatabase(this)).open();
                 wordDatabase.addWord(word);
                 wordDatabase.close();
+                userWords.add(word);
             }
         }
         composingWord.reset();
     }
 
-    /** Rereads the user's list (a removal changes it) and offers its words, then the word list's,
-     * that start with the word being typed. */
+    /** Offers the words of the user's list (read from the database at start and kept in step with
+     * it), then the word list's, that start with the word being typed. */
     public void updateSuggestions() {
-        WordDatabase db = new WordDatabase(this).open();
-        userWords.clear();
-        userWords.addAll(db.readWords());
-        db.close();
         ArrayList<String> suggestions = new ArrayList<>();
         CharSequence typed = composingWord.getText();
         if (typed != null) {
