@@ -1,27 +1,11 @@
 package app.keyboard.hindi.english.typing.feature.callbacks;
 
-import android.util.Log;
-
 /**
- * Full-screen content callback of the background list's interstitial loaded from onRestart; it only
- * logs, so the ad stays in the activity's field until the next load replaces it.
+ * Full-screen content callback of the background list's interstitial loaded from onRestart; it logs as
+ * CreateAdContentCallback does.
  */
-public class RestartAdContentCallback extends c.d.b.b.a.k_2 {
+public class RestartAdContentCallback extends CreateAdContentCallback {
     public RestartAdContentCallback(c.d.b.b.a.y.b_2 loadCallback) {
-    }
-
-    @Override
-    public void a() {
-        Log.d("TAG", "The ad was dismissed.");
-    }
-
-    @Override
-    public void b(c.d.b.b.a.a_2 adError) {
-        Log.d("TAG", "The ad failed to show.");
-    }
-
-    @Override
-    public void c() {
-        Log.d("TAG", "The ad was shown.");
+        super(loadCallback);
     }
 }
