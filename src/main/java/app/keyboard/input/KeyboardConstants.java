@@ -150,6 +150,7 @@ public class KeyboardConstants implements SharedPreferences.OnSharedPreferenceCh
             keyboardView.setOnKeyboardActionListener(latinIme);
             inputView.findViewById(R.id.seecktext_setting).setOnClickListener(new RecordAudioPermissionListener(latinIme));
             latinIme.bindTopBar(inputView);
+            latinIme.applyBackground(inputView);
             // Updated only after a rebuild, so the check at the top compares against the layout
             // actually inflated.
             this.layoutId = layoutId;

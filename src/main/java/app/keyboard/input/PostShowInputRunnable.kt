@@ -20,6 +20,8 @@ open class PostShowInputRunnable(
 
         // voiceContainer and its inputView must be non-null here, or this throws.
         constants.softKeyboardView = container.inputView!!.findViewById<View>(R.id.keyboard) as HindiKeyboard_SoftKeyboardView
+        // The voice panel's bar works as the top bar over the keys does.
+        ime.bindTopBar(constants.voiceKeyboardLayout!!)
 
         // A measured height above zero means a layout pass has run. Until then the container keeps
         // its current child.

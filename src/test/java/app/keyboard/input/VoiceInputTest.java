@@ -17,6 +17,7 @@ import android.speech.SpeechRecognizer;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.branorex.keyboard.english.hindi.keyboard.activitiesClass.HindiKeyboard_PermissionAudioActivity;
 import com.branorex.keyboard.english.hindi.keyboard.hindiinputmethod.HindiKeyboard.HindiKeyboard_LatinIME;
@@ -107,6 +108,27 @@ public class VoiceInputTest {
         click(ime.voiceInputService.getKeyboardIcon());
         assertFalse(voicePanelShown());
         assertNotNull(ime.inputViewContainer.inputView.getParent());
+    }
+
+    @Test
+    public void theVoicePanelsBarWorksAsTheTopBarDoes() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("input_language", "hi_IN").commit();
+        start();
+        tapMic();
+        View bar = ime.voiceInputService.getVoiceKeyboardLayout();
+        TextView label = bar.findViewById(R.id.switchLng_setting);
+        assertEquals("Hindi", label.getText().toString());
+        click(label);
+        assertEquals("ENG", label.getText().toString());
+        assertFalse(ime.hindiMode);
+        click(bar.findViewById(R.id.easy_urdu_switch_setting));
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("easy_urdu", false));
+        tapMic();
+        click(bar.findViewById(R.id.clipcopy_setting));
+        assertNotNull(ime.textEditingToolbar.container.getParent());
+        tapMic();
+        click(bar.findViewById(R.id.IVthems_setting));
+        assertNotNull(ime.keyboardSkin.container.getParent());
     }
 
     @Test

@@ -106,8 +106,9 @@ public class HindiKeyboard_LatinIME extends InputMethodService
     @Override
     public View onCreateInputView() {
         inputViewContainer.changeKeyboardView(inputViewContainer.layoutId, true);
-        applyBackground(inputViewContainer.inputView);
-        inputViewContainer.setInputMode(hindiMode ? 9 : 1, 0);
+        // The keys that the current editor gets, with its IME options.
+        EditorInfo info = getCurrentInputEditorInfo();
+        inputViewContainer.setInputMode(modeFor(info), info.imeOptions);
         return inputViewContainer.inputView;
     }
 
@@ -192,6 +193,9 @@ public class HindiKeyboard_LatinIME extends InputMethodService
         inputViewContainer.keyboardLocale = languageSelector.getCurrentLocale();
         inputViewContainer.showLanguageBar = languageSelector.locales.length > 1;
         hindiMode = !"en".equals(inputViewContainer.keyboardLocale.getLanguage());
+        if (languageLabel != null) {
+            languageLabel.setText(hindiMode ? "Hindi" : "ENG");
+        }
     }
 
     // The panels: the top bar over the keys, the text editing toolbar and the skin panel.
@@ -227,6 +231,11 @@ public class HindiKeyboard_LatinIME extends InputMethodService
 
     /** The top bar's language switch: the next keys type in English or in Hindi. */
     public void switchLanguage(boolean english, boolean hindi) {
+        // The selected language follows when the list has one of that kind, so the space bar
+        // names the language of the keys.
+        for (int i = 1; i < languageSelector.locales.length && hindiMode != hindi; i++) {
+            changeLanguage(1);
+        }
         hindiMode = hindi;
         EditorInfo info = getCurrentInputEditorInfo();
         inputViewContainer.setInputMode(modeFor(info), info.imeOptions);

@@ -3,6 +3,7 @@ package com.branorex.keyboard.english.hindi.keyboard.hindiinputmethod.HindiKeybo
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import app.keyboard.input.BackgroundResources;
 import app.keyboard.input.KeyboardConstants;
 
 import com.branorex.keyboard.english.hindi.keyboard.android.HindiKeyboard_HomeActivity;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -90,6 +93,18 @@ public class KeyboardSettingsTest {
         // English first: the Hindi/Urdu layout has no five-row form.
         prefs.edit().putString("selected_languages", "en_US,hi_IN,").commit();
         assertEquals(R.xml.kbd_qwerty_5rows, keyboard(settings).currentMode.layoutId);
+    }
+
+    @Test
+    public void openingTheSettingsKeepsTheKeyboardsBackground() {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        prefs.edit().putBoolean("keyboard_theme_other", true).putInt("keyboard_background", 3).commit();
+        KeyboardConstants keys = HindiKeyboard_LatinIMETest.startKeyboard(new EditText(RuntimeEnvironment.getApplication())).inputViewContainer;
+        View before = keys.inputView;
+        openSettings();
+        ShadowLooper.idleMainLooper();
+        assertNotSame(before, keys.inputView);
+        assertEquals(BackgroundResources.backgroundDrawables[3], shadowOf(keys.inputView.getBackground()).getCreatedFromResId());
     }
 
     @Test
