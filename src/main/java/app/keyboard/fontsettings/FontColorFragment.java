@@ -175,8 +175,6 @@ public class FontColorFragment extends Fragment implements Refreshable {
             public void onColorChanged(int color) {
                 FontColorFragment.this.prefsEditor.putString("key_text_color", HindiKeyboard_GradientView.hexColor(color));
                 FontColorFragment.this.prefsEditor.commit();
-                // The colour is applied only if textColorHex was already non-empty when last read.
-                // On first use the keys stay black until refresh() reloads the preference.
                 FontColorFragment.this.applyTextColor(HindiKeyboard_GradientView.hexColor(color));
                 FontColorFragment.this.topColorView.setColor(color);
             }
@@ -192,12 +190,12 @@ public class FontColorFragment extends Fragment implements Refreshable {
     }
 
     /**
-     * The decision depends on the field textColorHex, not on the argument. The argument is parsed
-     * only when the field is non-empty, and parseColor throws on a malformed hex string.
+     * An empty colour gives black keys; any other is parsed, and parseColor throws on a malformed
+     * hex string.
      */
     public final void applyTextColor(String colorHex) {
         for (int i = 0; i < this.keyButtons.length; i++) {
-            if (this.textColorHex.equals("")) {
+            if (colorHex.equals("")) {
                 this.keyButtons[i].setTextColor(Color.BLACK);
             } else {
                 this.keyButtons[i].setTextColor(Color.parseColor(colorHex));

@@ -125,6 +125,7 @@ public class LandscapeBackgroundFragment extends Fragment implements View.OnClic
             pickImage.setVisibility(View.VISIBLE);
         } else {
 
+            croppedImagePath = savedBackgroundPath;
             Bitmap imageBitmap = BitmapFactory.decodeFile(savedBackgroundPath);
             backgroundView.setImageBitmap(imageBitmap);
             pickImage.setVisibility(View.GONE);
@@ -145,8 +146,7 @@ public class LandscapeBackgroundFragment extends Fragment implements View.OnClic
         switch (v.getId()) {
             case R.id.apply_img:
                 this.editor = preferences.edit();
-                // Stores croppedImagePath, which is only set after a crop result, so tapping apply
-                // earlier stores null.
+                // Stores croppedImagePath: the cropped picture, or the saved one the tab shows.
                 this.editor.putString("background_landscape", this.croppedImagePath);
                 this.editor.putBoolean("keyboard_background_imageb",true);
                 // Turns off both theme flags and forces white key text, so the image background

@@ -80,7 +80,7 @@ public class OnlineFlagsFragment extends Fragment implements Refreshable
         // The "flags_base_url" setting points the tab at another server, such as the stand-in in stubs/.
         baseUrl = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("flags_base_url", baseUrl);
 
-        flagsDir = new File(Environment.getExternalStorageDirectory().getPath() + "/keyboard flags/");
+        flagsDir = new File(Environment.getExternalStorageDirectory().getPath() + "/.keyboardThemes/");
 
         items = new ArrayList<ThemeEntry>();
 

@@ -71,6 +71,7 @@ public class PortraitTabFragment extends Fragment implements View.OnClickListene
 
         if(hasSavedBackground && !savedPath.equals("")){
 
+            croppedPath = savedPath;
             Bitmap bm = BitmapFactory.decodeFile(savedPath);
             previewView.setImageBitmap(bm);
             chooseCard.setVisibility(View.GONE);

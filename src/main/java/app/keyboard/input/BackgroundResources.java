@@ -158,13 +158,16 @@ public class BackgroundResources {
 
     /**
      * Stores the result in the static symbolTypeface and returns it. An index with no case leaves
-     * the earlier typeface, null at first. On P and above, index 1 has no case.
+     * the earlier typeface, null at first.
      */
     public static Typeface loadFontTypeface(Context context, int currentFontIndex) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             switch (currentFontIndex) {
                 case 0:
                     symbolTypeface = ResourcesCompat.getFont(context, R.font.nastaliq);
+                    break;
+                case 1:
+                    symbolTypeface = ResourcesCompat.getFont(context, R.font.allertaatencilregular);
                     break;
                 case 2:
                     symbolTypeface = ResourcesCompat.getFont(context, R.font.acme);

@@ -77,11 +77,11 @@ public class HindiKeyboard_FontsActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.font_reset) {
-            // Reset defaults: font index 0, the "medium" radio option with size 20, and an empty
+            // Reset defaults: font index 0, the "medium" radio option with size 15, and an empty
             // color string for the default color.
             preferencesEditor.putInt("keyboard_font", 0);
             preferencesEditor.putString("key_text_size_radio", "medium");
-            preferencesEditor.putInt("keyboard_key_text_size", 20);
+            preferencesEditor.putInt("keyboard_key_text_size", 15);
             preferencesEditor.putString("key_text_color", "");
             // commit() writes synchronously, so the values are saved before the screen is
             // recreated.

@@ -93,6 +93,8 @@ public class ChangeImageActivityTest {
         assertEquals("Apply", applying.getText().toString());
         activity.findViewById(apply).performClick();
         assertEquals("Applied", applying.getText().toString());
+        // Reopened, the tab's Applied card applies the picture it shows.
+        Robolectric.buildActivity(HindiKeyboard_ChangeImageActivity.class).setup().get().findViewById(apply).performClick();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         assertTrue(prefs.getBoolean("keyboard_background_imageb", false));
 

@@ -104,6 +104,7 @@ public class FontsActivityTest {
         ListView list = tab(0, FontStyleFragment.class).fontList;
         assertEquals(12, list.getCount());
         assertEquals(0, list.getCheckedItemPosition());
+        assertNotSame(((TextView) list.getChildAt(0)).getTypeface(), ((TextView) list.getChildAt(1)).getTypeface());
         list.performItemClick(list.getChildAt(3), 3, list.getItemIdAtPosition(3));
         assertEquals(3, prefs().getInt("keyboard_font", -1));
 
@@ -160,6 +161,7 @@ public class FontsActivityTest {
         assertEquals(null, prefs().getString("key_text_color", null));
         touch(brightness, brightness.getWidth(), brightness.getHeight() / 2f);
         assertEquals("#FFFFFF", prefs().getString("key_text_color", null));
+        assertEquals(0xFFFFFFFF, color.keyButtons[0].getCurrentTextColor());
         touch(picker, picker.getWidth() / 3f, 0);
         assertEquals("#00FF00", prefs().getString("key_text_color", null));
         touch(brightness, 0, brightness.getHeight() / 2f);
@@ -181,7 +183,7 @@ public class FontsActivityTest {
         shadowOf(activity).clickMenuItem(R.id.font_reset);
         assertEquals(0, prefs().getInt("keyboard_font", -1));
         assertEquals("medium", prefs().getString("key_text_size_radio", null));
-        assertEquals(20, prefs().getInt("keyboard_key_text_size", -1));
+        assertEquals(15, prefs().getInt("keyboard_key_text_size", -1));
         assertEquals("", prefs().getString("key_text_color", null));
         assertTrue(activity.isFinishing());
         Intent reopened = shadowOf(activity).getNextStartedActivity();
