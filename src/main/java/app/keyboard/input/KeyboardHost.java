@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -60,6 +61,9 @@ public class KeyboardHost extends View {
     public final Paint pressedPaint = new Paint();
     public PopupWindow preview;
     public TextView previewText;
+    /** The mini keyboard a long press opens, and its window. */
+    public KeyboardHost miniKeyboard;
+    public PopupWindow miniPopup;
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Runnable longPress = new Runnable() {
@@ -166,16 +170,39 @@ public class KeyboardHost extends View {
         return false;
     }
 
-    /** Returns true when it handled the long press, so the key is not sent on release. */
+    /** Returns true when it handled the long press, so the key is not sent on release: a key with
+     * popup characters opens them above itself as a mini keyboard, whose keys go to this view's
+     * listener. */
     public boolean onLongPress(KeyboardLayout.Key key) {
-        return false;
+        if (TextUtils.isEmpty(key.popupCharacters)) {
+            return false;
+        }
+        if (miniPopup == null) {
+            miniKeyboard = new KeyboardHost(getContext(), null, 0);
+            miniKeyboard.setOnKeyboardActionListener(new SuggestionCallbackAdapter(this));
+            miniKeyboard.setBackgroundColor(languagebarShadowColor);
+            miniPopup = new PopupWindow(miniKeyboard);
+        }
+        KeyboardLayout popup = new KeyboardLayout(getContext(), R.xml.kbd_popup, key.popupCharacters);
+        miniKeyboard.setKeyboard(popup);
+        miniPopup.dismiss();
+        miniPopup.setWidth(popup.width);
+        miniPopup.setHeight(popup.height);
+        int[] location = new int[2];
+        getLocationInWindow(location);
+        miniPopup.showAtLocation(this, Gravity.NO_GRAVITY, location[0] + getPaddingLeft() + key.x,
+                location[1] + getPaddingTop() + key.y - popup.height);
+        return true;
     }
 
-    /** Ends touches and the preview, as when the view is about to go. */
+    /** Ends touches, the preview and the mini keyboard, as when the view is about to go. */
     public void closing() {
         handler.removeCallbacks(longPress);
         if (preview != null) {
             preview.dismiss();
+        }
+        if (miniPopup != null) {
+            miniPopup.dismiss();
         }
         tracker.keyIndex = -1;
         keyboardVisible = false;
@@ -322,8 +349,13 @@ public class KeyboardHost extends View {
         }
     }
 
-    /** What SuggestionCallbackAdapter hands on to the action listener. */
-    public interface SuggestionCallback {
+    /** What SuggestionCallbackAdapter hands on to the action listener; as the mini keyboard's
+     * listener, it hands on its keys as suggestions. */
+    public interface SuggestionCallback extends OnKeyboardActionListener {
+        default void onKey(int primaryCode, int[] keyCodes, int x, int y) {
+            onSuggest(primaryCode, keyCodes, x, y);
+        }
+
         void onStart();
         void onSuggest(int size, int[] chars, int offset, int length);
         void onClear(int cursor);
@@ -335,8 +367,12 @@ public class KeyboardHost extends View {
         void onCancel();
     }
 
-    /** Ends the pointer's action: no key stays pressed, previewed or waiting for a long press. */
+    /** Ends the pointer's action: no key stays pressed, previewed or waiting for a long press, and
+     * the mini keyboard closes when it is set to hide after a tap. */
     public void finishAction() {
         pressKey(-1);
+        if (autoHideMiniKeyboard && miniPopup != null) {
+            miniPopup.dismiss();
+        }
     }
 }

@@ -24,6 +24,18 @@ public class KeyboardLayout extends Keyboard {
         height = getHeight();
     }
 
+    /** A keyboard of the characters, a key each, sized by the template's keys. */
+    public KeyboardLayout(Context context, int templateId, CharSequence characters) {
+        super(context, templateId, characters, -1, 0);
+        width = getMinWidth();
+        height = getHeight();
+        // Keyboard makes plain keys of the characters; keyArray needs this class's keys.
+        List<Keyboard.Key> keys = getKeys();
+        for (int i = 0; i < keys.size(); i++) {
+            keys.set(i, new Key(this, keys.get(i)));
+        }
+    }
+
     /**
      * Indexes into getKeys() of the keys whose edges lie within a standard key's width (a tenth of
      * the keyboard) of the point. Keyboard.getNearestKeys measures from key centres and so misses
@@ -78,6 +90,18 @@ public class KeyboardLayout extends Keyboard {
             if (popupCharacters != null && popupCharacters.length() == 1) {
                 altCodes = new int[]{popupCharacters.charAt(0)};
             }
+        }
+
+        /** A copy of a plain key of the keyboard: its codes, label and bounds. */
+        public Key(KeyboardLayout keyboard, Keyboard.Key key) {
+            super(new Row(keyboard));
+            popup = keyboard;
+            codes = key.codes;
+            label = key.label;
+            x = key.x;
+            y = key.y;
+            width = key.width;
+            height = key.height;
         }
 
         public boolean contains(int x, int y) {

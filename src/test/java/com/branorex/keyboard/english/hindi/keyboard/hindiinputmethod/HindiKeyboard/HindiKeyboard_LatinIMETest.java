@@ -1,6 +1,7 @@
 package com.branorex.keyboard.english.hindi.keyboard.hindiinputmethod.HindiKeyboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import app.keyboard.input.KeyboardHost;
 
 @RunWith(RobolectricTestRunner.class)
 public class HindiKeyboard_LatinIMETest {
@@ -56,7 +59,10 @@ public class HindiKeyboard_LatinIMETest {
 
     /** Taps the key with this code on the running keyboard: a real touch down and up on it. */
     static void tap(HindiKeyboard_LatinIME ime, int code) {
-        HindiKeyboard_SoftKeyboardView view = ime.inputViewContainer.keyboardView;
+        tap(ime.inputViewContainer.keyboardView, code);
+    }
+
+    static void tap(KeyboardHost view, int code) {
         for (Keyboard.Key key : view.getKeyboard().getKeys()) {
             if (key.codes[0] == code) {
                 int x = view.getPaddingLeft() + key.x + key.width / 2;
@@ -126,15 +132,20 @@ public class HindiKeyboard_LatinIMETest {
         assertEquals("Hi", text());
     }
 
-    @Test
-    public void longPressOnShiftLocksCapitals() {
-        start();
-        Keyboard.Key shift = key(-1);
-        int x = view().getPaddingLeft() + shift.x + shift.width / 2;
-        int y = view().getPaddingTop() + shift.y + shift.height / 2;
+    /** Holds the key with this code down past the long press timeout, then lets it go. */
+    private void longPress(int code) {
+        Keyboard.Key key = key(code);
+        int x = view().getPaddingLeft() + key.x + key.width / 2;
+        int y = view().getPaddingTop() + key.y + key.height / 2;
         touch(MotionEvent.ACTION_DOWN, x, y);
         ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout(), TimeUnit.MILLISECONDS);
         touch(MotionEvent.ACTION_UP, x, y);
+    }
+
+    @Test
+    public void longPressOnShiftLocksCapitals() {
+        start();
+        longPress(-1);
         type("ok");
         tap(-1);
         type("k");
@@ -219,5 +230,41 @@ public class HindiKeyboard_LatinIMETest {
         assertTrue(ime.hindiMode);
         tap(0x0915);
         assertEquals("\u0915", text());
+    }
+
+    // Pop-up keys: a long press on a key with alternates opens them in a mini keyboard above it.
+
+    @Test
+    public void aTapOnAnAlternateTypesItAndClosesTheMiniKeyboard() {
+        start();
+        longPress('e');
+        assertTrue(view().miniPopup.isShowing());
+        tap(view().miniKeyboard, 'é');
+        assertEquals("é", text());
+        assertFalse(view().miniPopup.isShowing());
+        tap(HindiKeyboard_LatinIME.KEYCODE_LANGUAGE);
+        longPress(0x0915);
+        tap(view().miniKeyboard, 0x0958);
+        assertEquals("é\u0958", text());
+    }
+
+    @Test
+    public void withAutoHideOffTheMiniKeyboardStaysForASecondTap() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("auto_hide_minikeyboard", false).commit();
+        start();
+        longPress('a');
+        tap(view().miniKeyboard, 'á');
+        tap(view().miniKeyboard, 'à');
+        assertEquals("áà", text());
+        assertTrue(view().miniPopup.isShowing());
+    }
+
+    @Test
+    public void longPressOnAKeyWithoutAlternatesTypesOnlyTheKey() {
+        start();
+        longPress('q');
+        assertEquals("q", text());
+        assertNull(view().miniPopup);
     }
 }
