@@ -231,14 +231,16 @@ public class HindiKeyboard_LatinIME extends InputMethodService
 
     /** The top bar's language switch: the next keys type in English or in Hindi. */
     public void switchLanguage(boolean english, boolean hindi) {
-        // The selected language follows when the list has one of that kind, so the space bar
-        // names the language of the keys.
+        // The selected language follows when the list has one of that kind (changeLanguage loads
+        // its keys), so the space bar names the language of the keys.
         for (int i = 1; i < languageSelector.locales.length && hindiMode != hindi; i++) {
             changeLanguage(1);
         }
-        hindiMode = hindi;
-        EditorInfo info = getCurrentInputEditorInfo();
-        inputViewContainer.setInputMode(modeFor(info), info.imeOptions);
+        if (hindiMode != hindi) {
+            hindiMode = hindi;
+            EditorInfo info = getCurrentInputEditorInfo();
+            inputViewContainer.setInputMode(modeFor(info), info.imeOptions);
+        }
     }
 
     /** Shows the skin panel in place of the keys. */
