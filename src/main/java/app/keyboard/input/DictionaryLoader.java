@@ -24,8 +24,7 @@ public class DictionaryLoader {
         @Override
         public WordList doInBackground(InputStream... inputStreams) {
             WordList words = new WordList();
-            try {
-                InputStream inputStream = inputStreams[0];
+            try (InputStream inputStream = inputStreams[0]) {
                 // One word per line, read as UTF-8, with surrounding whitespace trimmed and blank
                 // lines still added.
                 BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));

@@ -82,6 +82,8 @@ public class LanguageSelector
 		configLocale = ime.getResources().getConfiguration().locale;
 		String country = configLocale.getCountry();
 		fallbackLanguage = (new StringBuilder()).append(configLocale.getLanguage()).append(TextUtils.isEmpty(country) ? "" : (new StringBuilder()).append("_").append(country).toString()).toString();
+		// The list is dropped, so a later list, even the same as before, is loaded again.
+		savedLanguages = null;
 		// Returns true only when a non-empty list is being cleared.
 		if(locales.length == 0)
 		{

@@ -27,11 +27,11 @@ public class PasteTextListener
      ClipData clipdata = (ClipData)Objects.requireNonNull(clipboardmanager.getPrimaryClip());
      Objects.requireNonNull(clipdata);
      CharSequence text1 = clipdata.getItemAt(0).getText();
-     text = text1;
+     if(text1 != null) text = text1;
    }
    catch(Exception exception) { }
-   // Cursor position 0 places the cursor just before the inserted text.
-   inputconnection.commitText(text, 0);
+   // Cursor position 1 places the cursor just after the inserted text.
+   inputconnection.commitText(text, 1);
    // The toast is shown even when nothing was pasted.
    Toast toast = Toast.makeText(toolbar.context, "Text Paste", 0);
    toast.show();

@@ -56,8 +56,10 @@ public class ProximityNearestKeyFinder extends WordSearch {
                 continue;
             }
 
-            // A key can add several codes, and all of them share the key's distance.
-            int count = key.codes.length;
+            // A key whose popup is enabled and that has exactly one alternate code reports
+            // that alternate code instead of its own codes; all of them share the key's distance.
+            int[] codes = (!key.popup.isEnabled() || key.altCodes == null || key.altCodes.length != 1) ? key.codes : key.altCodes;
+            int count = codes.length;
 
             if (dist < thresholdProximity) {
                 thresholdProximity = dist;
@@ -74,9 +76,6 @@ public class ProximityNearestKeyFinder extends WordSearch {
                     // do the shift
                     System.arraycopy(distances, j, distances,j+count, distances.length - j-count);
                     System.arraycopy(out, j, out,j+count, out.length - j-count);
-                    // A key whose popup is enabled and that has exactly one alternate code reports
-                    // that alternate code instead of its own codes.
-                    int[] codes = (!key.popup.isEnabled() || key.altCodes == null || key.altCodes.length != 1) ? key.codes : key.altCodes;
                     System.arraycopy(codes, 0, out, j, count);
                     Arrays.fill(distances, j, j+count, dist);
                     break;

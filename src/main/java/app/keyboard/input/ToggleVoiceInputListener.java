@@ -41,10 +41,10 @@ public final class ToggleVoiceInputListener implements View.OnClickListener {
             Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
             String language;
             if (hindi) {
-                intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "hi");
+                intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
                 language = "hi-in";
             } else {
-                intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "en");
+                intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
                 language = "en-us";
             }
             intent.putExtra("android.speech.extra.LANGUAGE", language);

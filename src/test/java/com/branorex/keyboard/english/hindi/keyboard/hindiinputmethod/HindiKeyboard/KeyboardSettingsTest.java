@@ -123,6 +123,18 @@ public class KeyboardSettingsTest {
     }
 
     @Test
+    public void theSameListSavedAgainAfterAnEmptyOneIsLoadedAgain() {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        prefs.edit().putString("selected_languages", "en_US,hi_IN,").commit();
+        HindiKeyboard_LatinIME ime = HindiKeyboard_LatinIMETest.startKeyboard(new EditText(RuntimeEnvironment.getApplication()));
+        for (String list : new String[] {"", "en_US,hi_IN,"}) {
+            prefs.edit().putString("selected_languages", list).commit();
+            ime.onStartInputView(ime.getCurrentInputEditorInfo(), false);
+        }
+        assertArrayEquals(new Locale[] {new Locale("en", "US"), new Locale("hi", "IN")}, ime.languageSelector.locales);
+    }
+
+    @Test
     public void uncheckingEveryLanguageDropsTheSavedList() {
         ActivityController<HindiKeyboard_LanguageSelection> controller = openLanguages();
         HindiKeyboard_LanguageSelection languages = controller.get();
