@@ -45,8 +45,9 @@ public class MicPermissionFragment extends Fragment {
                 }
             }
 
-            // Also reached when grantResults is empty, as happens if the request is interrupted.
-            listener.onPermissionResult(true, null);
+            // An empty grantResults (an interrupted request) grants nothing.
+            listener.onPermissionResult(grantResults.length > 0, grantResults.length > 0 ? null
+                    : getResources().getString(R.string.ds_mic_permissions_required));
         }
     }
 }

@@ -223,7 +223,7 @@ public class OnlineFlagsFragment extends Fragment implements Refreshable
                         if (flagsDir.exists())
                         {
                             String installed[] = flagsDir.list();
-                            if (i < installed.length)
+                            if (installed != null && i < installed.length)
                             {
                                 installedFile = installed[i];
                             }

@@ -14,8 +14,8 @@ import com.branorex.keyboard.hindi.english.keyboard.R
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun f(remoteMessage: g0) {
-        Log.d("MyNotification", remoteMessage.p().toString())
-        Log.d("MyNotification", remoteMessage.p().toString())
+        Log.d("MyNotification", "${remoteMessage.p()}")
+        Log.d("MyNotification", "${remoteMessage.p()}")
         // The map is built only when d is null, so later reads reuse the first result.
         if (remoteMessage.d == null) {
             val bundle = remoteMessage.c_4
@@ -42,9 +42,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             remoteMessage.d = arrayMap
         }
         remoteMessage.d.size
-        // p() must be non-null, or this throws.
-        val title = remoteMessage.p()!!.a
-        val bodyText = remoteMessage.p()!!.b
+        // A data-only message has no notification part (p() is null), so nothing is shown for it.
+        val notification = remoteMessage.p() ?: return
+        val title = notification.a
+        val bodyText = notification.b
         val instance = AppNotifier.getInstance(applicationContext)
         val notificationBuilder = NotificationCompat.Builder(instance.context, "my_channel_1")
         notificationBuilder.setSmallIcon(R.drawable.ic_alert)

@@ -131,9 +131,9 @@ public class HindiKeyboard_ActivityChangeBackground extends AppCompatActivity {
 
         if (themesDir.exists()) {
             if (themesDir.isDirectory()) {
-                // list() can return null on an I/O error, which would throw here.
-                if (themesDir.list().length > 0) {
-                    String[] themesFileNameList = themesDir.list();
+                // list() returns null when the folder cannot be read; its files are then left out.
+                String[] themesFileNameList = themesDir.list();
+                if (themesFileNameList != null && themesFileNameList.length > 0) {
                     for (int fileCount = 0; fileCount < themesFileNameList.length; fileCount++) {
                         ThemeEntry item = new ThemeEntry();
                         item.description = themesDir + "/" + themesFileNameList[fileCount];

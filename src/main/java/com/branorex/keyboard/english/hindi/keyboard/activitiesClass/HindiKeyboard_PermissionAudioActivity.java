@@ -58,14 +58,12 @@ public final class HindiKeyboard_PermissionAudioActivity extends AppCompatActivi
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         if (requestCode == this.requestCode) {
-            // The toast appears only if the first result says granted but the later check finds it
-            // still not held. Every other result for this request closes the screen.
-            if (grantResults.length > 0 && grantResults[0] == 0 && ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != 0) {
+            // A denial shows the toast; every result for this request closes the screen.
+            if (grantResults.length > 0 && grantResults[0] != 0) {
                 Toast makeText = Toast.makeText(this, "This app need permission for speach to text conversation", 0);
                 makeText.show();
-            } else {
-                finish();
             }
+            finish();
         }
 
     }

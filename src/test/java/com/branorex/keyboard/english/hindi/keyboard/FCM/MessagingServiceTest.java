@@ -64,6 +64,14 @@ public class MessagingServiceTest {
     }
 
     @Test
+    public void dataOnlyMessageIsTakenWithoutNotification() {
+        Robolectric.buildService(MyFirebaseMessagingService.class,
+                new Intent().putExtra("offer", "DIWALI50")).create().startCommand(0, 1);
+        assertEquals(0, shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).size());
+    }
+
+    @Test
     public void newTokenIsOnlyLogged() {
         Robolectric.buildService(MyFirebaseMessagingService.class,
                 new Intent(FirebaseMessagingService.NEW_TOKEN_ACTION).putExtra(FirebaseMessagingService.TOKEN_EXTRA, "t1"))

@@ -185,6 +185,7 @@ public class HindiKeyboard_LanguageSelection extends PreferenceActivity {
             } catch (IOException e) {
                 Log.e("HindiKeyboard_LatinIME", "Dictionary XML IOException");
             }
+            xrp.close();
 
             int[] dictionaryArray = new int[dictionaries.size()];
             for (int dict = 0; dict < dictionaryArray.length; dict++) {
