@@ -179,12 +179,10 @@ public class FontColorFragment extends Fragment implements Refreshable {
                 FontColorFragment.this.topColorView.setColor(color);
             }
         });
-        // Both branches set the same default colour, so the saved colour is not restored into the
-        // picker.
         if (this.textColorHex.equals("")) {
             this.topColorView.setColor(getResources().getColor(R.color.key_text_color_dark));
         } else {
-            this.topColorView.setColor(getResources().getColor(R.color.key_text_color_dark));
+            this.topColorView.setColor(Color.parseColor(this.textColorHex));
         }
         return view;
     }

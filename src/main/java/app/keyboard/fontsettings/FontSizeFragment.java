@@ -60,6 +60,8 @@ public class FontSizeFragment extends Fragment implements Refreshable, View.OnCl
     public String textSizeRadio;
     public int keyboardFont;
     public Typeface typeface;
+    /** Set while code checks a radio to show the size; the listener then leaves the size be. */
+    public boolean keepSize;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -198,6 +200,9 @@ public class FontSizeFragment extends Fragment implements Refreshable, View.OnCl
         sizeRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if (keepSize) {
+                    return;
+                }
                 // Stays null only for an id outside the four presets, in which case null is stored
                 // and keyTextSize is left unchanged.
                 String radioButton = null;
@@ -256,8 +261,8 @@ public class FontSizeFragment extends Fragment implements Refreshable, View.OnCl
                 keyButtons[index].setTextColor(getResources().getColor(R.color.key_text_color_dark));
             }
         }
-        // The size is applied before the radio is checked; checking fires the change listener,
-        // which then overwrites keyTextSize with the preset value and saves it.
+        // The size is applied before the radio is checked; a stored size stays, and only with none
+        // stored does the change listener take the preset's size and save it.
         applyTextSize();
         RadioButton radioButton = null;
         if (textSizeRadio.equals("small")) {
@@ -272,7 +277,9 @@ public class FontSizeFragment extends Fragment implements Refreshable, View.OnCl
             // Unknown names leave the radio group as it was.
             return;
         }
+        keepSize = preferences.contains("keyboard_key_text_size");
         radioButton.setChecked(true);
+        keepSize = false;
     }
 
     @Override
@@ -296,9 +303,10 @@ public class FontSizeFragment extends Fragment implements Refreshable, View.OnCl
         } else {
             return;
         }
-        // Checking a button triggers the group listener, which resets keyTextSize to that preset's
-        // exact value, e.g. 12 becomes 10.
+        // The button only shows the range; keyTextSize stays as it is, e.g. 12 stays 12.
+        keepSize = true;
         radioButton.setChecked(true);
+        keepSize = false;
     }
 
     public void saveKeyTextSize() {

@@ -236,9 +236,9 @@ public class OfflineFlagsFragment extends Fragment implements Refreshable
             item.code = backgrounds[i];
             items.add(item);
         }
-        if (themesDir.exists() && themesDir.isDirectory() && themesDir.list().length > 0)
+        String[] files = themesDir.list();
+        if (themesDir.exists() && themesDir.isDirectory() && files != null && files.length > 0)
         {
-            String[] files = themesDir.list();
             for (int i = 0; i < files.length; i++)
             {
                 ThemeEntry item = new ThemeEntry();

@@ -38,6 +38,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
@@ -223,9 +224,9 @@ public class OnlineFlagsFragment extends Fragment implements Refreshable
                         if (flagsDir.exists())
                         {
                             String installed[] = flagsDir.list();
-                            if (i < installed.length)
+                            if (installed != null && Arrays.asList(installed).contains(file.getString("file")))
                             {
-                                installedFile = installed[i];
+                                installedFile = file.getString("file");
                             }
                         }
                         ThemeEntry item = new ThemeEntry();
@@ -330,6 +331,8 @@ public class OnlineFlagsFragment extends Fragment implements Refreshable
     public class ImageDownloadTask extends AsyncTask
     {
         public ProgressDialog dialog;
+        // The row this download is for, whichever row a later tap selects.
+        public ThemeEntry item = items.get(selectedIndex);
 
         @Override
         public void onPreExecute()
@@ -353,6 +356,7 @@ public class OnlineFlagsFragment extends Fragment implements Refreshable
 
                 InputStream inputStream = url.openStream();
                 bitmap = BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
 
             } catch (Exception e)
             {
@@ -367,9 +371,13 @@ public class OnlineFlagsFragment extends Fragment implements Refreshable
         {
             Bitmap bitmap= (Bitmap) o;
             dialog.dismiss();
+            if (bitmap == null)
+            {
+                Toast.makeText(getActivity(),"Unable to download image",Toast.LENGTH_LONG).show();
+                return;
+            }
 
-
-            items.remove(selectedIndex);
+            items.remove(item);
             recyclerView.getAdapter().notifyDataSetChanged();
 
             File baseDir;
@@ -383,7 +391,7 @@ public class OnlineFlagsFragment extends Fragment implements Refreshable
             }
             File flagsDir = new File(baseDir.getAbsolutePath() + "/.keyboardThemes");
             flagsDir.mkdirs();
-            File imageFile = new File(flagsDir, selectedFileName);
+            File imageFile = new File(flagsDir, item.name);
 
             Toast.makeText(getActivity(),"Image downloded successsfully",Toast.LENGTH_LONG).show();
             try
@@ -392,10 +400,11 @@ public class OnlineFlagsFragment extends Fragment implements Refreshable
                 {
                     return;
                 }
-                OutputStream fout = new FileOutputStream(imageFile);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
-                fout.flush();
-                fout.close();
+                try (OutputStream fout = new FileOutputStream(imageFile))
+                {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
+                    fout.flush();
+                }
 
             } catch (Exception e)
             {

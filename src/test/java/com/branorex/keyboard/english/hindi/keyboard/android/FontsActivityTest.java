@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -150,6 +151,24 @@ public class FontsActivityTest {
         FontSizeFragment size = tab(1, FontSizeFragment.class);
         assertTrue(((RadioButton) size.getView().findViewById(R.id.large)).isChecked());
         assertEquals("18", size.sizeText.getText().toString());
+    }
+
+    @Test
+    public void stepSizeStaysWhenTheTabShowsAndResumes() {
+        prefs().edit().putString("key_text_size_radio", "medium").putInt("keyboard_key_text_size", 17).commit();
+        ActivityController<HindiKeyboard_FontsActivity> screen =
+                Robolectric.buildActivity(HindiKeyboard_FontsActivity.class).setup();
+        activity = screen.get();
+        FontSizeFragment size = tab(1, FontSizeFragment.class);
+        assertEquals("17", size.sizeText.getText().toString());
+        assertEquals(17, prefs().getInt("keyboard_key_text_size", -1));
+
+        click(size, R.id.huge);
+        click(size, R.id.seek_bar_down);
+        screen.pause().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals(19, prefs().getInt("keyboard_key_text_size", -1));
+        assertEquals("19", size.sizeText.getText().toString());
     }
 
     @Test

@@ -43,6 +43,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -119,8 +120,26 @@ public class OnlineBackgroundsTest {
     }
 
     @Test
+    public void eachShowingListsTheServersPicturesOnce() throws Exception {
+        // A file where the pictures' folder would be: it exists, but lists nothing.
+        new File(Environment.getExternalStorageDirectory(), ".keyboardThemes").createNewFile();
+        RecyclerView list = selectOnlineTab().recyclerView;
+        assertEquals(2, list.getAdapter().getItemCount());
+        activity.tabLayout.getTabAt(0).select();
+        selectOnlineTab();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void noNetworkOrNoServerIsReported() throws Exception {
         RecyclerView list = selectOnlineTab().recyclerView;
+        new File(folder.getRoot(), "red.png").delete();
+        row(list, 1).findViewById(R.id.downloadImage).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Unable to download image", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, list.getAdapter().getItemCount());
+
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         for (NetworkInfo info : connectivity.getAllNetworkInfo()) {
             shadowOf(info).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
