@@ -90,14 +90,25 @@ public class FontSizeFragment extends Fragment implements Refreshable, View.OnCl
         topView = view.findViewById(R.id.top_view);
         seekBar = (DiscreteSeekBar) view.findViewById(R.id.discrete_seekbar);
         // Identity transform: the bubble shows the raw progress, which is the key text size in sp.
-        seekBar.setNumericTransformer(new DiscreteSeekBar.f_2() {
+        seekBar.setNumericTransformer(new DiscreteSeekBar.NumericTransformer() {
             @Override
-            public int a(int progress) {
+            public int transform(int progress) {
                 return progress * 1;
             }
 
         });
-        seekBar.setOnProgressChangeListener(new org.adw.library.widgets.discreteseekbar.DiscreteSeekBar.g_2() {
+        seekBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
+            @Override
+            public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+            }
+
+            @Override
+            public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
+            }
         });
 
         // Index order here only matters for consistency; all uses treat the array as a whole.

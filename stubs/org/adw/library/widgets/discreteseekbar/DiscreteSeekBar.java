@@ -1,8 +1,8 @@
 // Stand-in for the discrete seek bar widget: a plain View holding an integer progress that is
 // always kept within [min, max] (default 0..100, or the dsb_min / dsb_max / dsb_value layout
 // attributes when given). It draws a track, a thumb and the transformed value, follows touches,
-// and tells its listener of every change. Nested types keep their obfuscated names: `f_2` the
-// numeric transformer, `g_2` the progress-change listener.
+// and tells its listener of every change and of the start and end of each touch, through the
+// library's NumericTransformer and OnProgressChangeListener.
 package org.adw.library.widgets.discreteseekbar;
 
 import android.content.Context;
@@ -16,8 +16,8 @@ public class DiscreteSeekBar extends View {
     private int min = 0;
     private int max = 100;
     private int progress = 0;
-    private f_2 transformer;
-    private g_2 listener;
+    private NumericTransformer transformer;
+    private OnProgressChangeListener listener;
     private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint thumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -59,12 +59,12 @@ public class DiscreteSeekBar extends View {
     }
 
     /** Sets what the bar shows for a progress value; null shows the value itself. */
-    public void setNumericTransformer(f_2 transformer) {
+    public void setNumericTransformer(NumericTransformer transformer) {
         this.transformer = transformer;
         invalidate();
     }
 
-    public void setOnProgressChangeListener(g_2 listener) {
+    public void setOnProgressChangeListener(OnProgressChangeListener listener) {
         this.listener = listener;
     }
 
@@ -85,7 +85,7 @@ public class DiscreteSeekBar extends View {
         progress = clamped;
         invalidate();
         if (listener != null) {
-            listener.a(this, progress, fromUser);
+            listener.onProgressChanged(this, progress, fromUser);
         }
     }
 
@@ -123,7 +123,7 @@ public class DiscreteSeekBar extends View {
         float fraction = max == min ? 0f : (progress - min) / (float) (max - min);
         float x = start + (end - start) * fraction;
         canvas.drawCircle(x, y, thumbRadius(), thumbPaint);
-        int shown = transformer != null ? transformer.a(progress) : progress;
+        int shown = transformer != null ? transformer.transform(progress) : progress;
         canvas.drawText(String.valueOf(shown), x, y - thumbRadius() - textPaint.getTextSize() / 2,
                 textPaint);
     }
@@ -147,6 +147,12 @@ public class DiscreteSeekBar extends View {
                 if (event.getActionMasked() == MotionEvent.ACTION_DOWN && getParent() != null) {
                     getParent().requestDisallowInterceptTouchEvent(true);
                 }
+                if (event.getActionMasked() == MotionEvent.ACTION_DOWN && listener != null) {
+                    listener.onStartTrackingTouch(this);
+                }
+                if (event.getActionMasked() == MotionEvent.ACTION_UP && listener != null) {
+                    listener.onStopTrackingTouch(this);
+                }
                 return true;
             default:
                 return super.onTouchEvent(event);
@@ -154,14 +160,17 @@ public class DiscreteSeekBar extends View {
     }
 
     /** Turns a progress value into the number the bar shows. */
-    public abstract static class f_2 {
-        public abstract int a(int value);
+    public abstract static class NumericTransformer {
+        public abstract int transform(int value);
     }
 
-    /** Told of progress changes; every method is optional. */
-    public interface g_2 {
+    /** Told of progress changes and of the start and end of each touch. */
+    public interface OnProgressChangeListener {
         /** The progress changed, by the user's touch or by code. */
-        default void a(DiscreteSeekBar seekBar, int value, boolean fromUser) {
-        }
+        void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser);
+
+        void onStartTrackingTouch(DiscreteSeekBar seekBar);
+
+        void onStopTrackingTouch(DiscreteSeekBar seekBar);
     }
 }
