@@ -23,6 +23,6 @@ public final class AnalyticsHelper {
         params.putString(FirebaseAnalytics.Param.ITEM_NAME, item_name);
         params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "image");
         // logs the select_content event
-        analytics.a.e(null, FirebaseAnalytics.Event.SELECT_CONTENT, params, false, true, null);
+        analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
     }
 }

@@ -1,6 +1,5 @@
 // Stand-in for the analytics SDK's client: nothing is sent anywhere; each event is written to
-// logcat. The project logs through the field `a` (the event recorder, obfuscated name) and its
-// method `e`.
+// logcat by logEvent.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -10,8 +9,6 @@ import android.util.Log;
 public final class FirebaseAnalytics {
     private static final String TAG = "Analytics";
     private static FirebaseAnalytics instance;
-
-    public final Recorder a = new Recorder();
 
     private FirebaseAnalytics() {
     }
@@ -41,26 +38,20 @@ public final class FirebaseAnalytics {
         }
     }
 
-    /** Records events: here it writes them to logcat. */
-    public static final class Recorder {
-        Recorder() {
-        }
-
-        public void e(String origin, String name, Bundle params, boolean flag1, boolean flag2,
-                Long timestamp) {
-            StringBuilder line = new StringBuilder("event ").append(name).append(" {");
-            if (params != null) {
-                boolean first = true;
-                for (String key : params.keySet()) {
-                    if (!first) {
-                        line.append(", ");
-                    }
-                    first = false;
-                    line.append(key).append('=').append(params.get(key));
+    /** Logs an event with its parameters: here it writes them to logcat. */
+    public void logEvent(String name, Bundle params) {
+        StringBuilder line = new StringBuilder("event ").append(name).append(" {");
+        if (params != null) {
+            boolean first = true;
+            for (String key : params.keySet()) {
+                if (!first) {
+                    line.append(", ");
                 }
+                first = false;
+                line.append(key).append('=').append(params.get(key));
             }
-            line.append('}');
-            Log.i(TAG, line.toString());
         }
+        line.append('}');
+        Log.i(TAG, line.toString());
     }
 }
