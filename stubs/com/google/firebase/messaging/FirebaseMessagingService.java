@@ -1,8 +1,8 @@
 // Stand-in for the messaging SDK's service: nothing is received from any server. The host hands
-// a message or a new token to the service and the project's overrides run: `f` is the message
-// received, `h` the new token. The host can call onMessageReceived / onNewToken directly, or start
-// the service with an intent: action NEW_TOKEN_ACTION with the string extra "token" delivers a
-// token; any other intent delivers its extras as a message.
+// a message or a new token to the service and the project's overrides of onMessageReceived and
+// onNewToken run. The host can call them directly, or start the service with an intent: action
+// NEW_TOKEN_ACTION with the string extra "token" delivers a token; any other intent delivers its
+// extras as a message.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -10,26 +10,16 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import c.d.d.u.g0;
-
-public abstract class FirebaseMessagingService extends Service {
+public class FirebaseMessagingService extends Service {
     public static final String NEW_TOKEN_ACTION = "com.google.firebase.messaging.NEW_TOKEN";
     public static final String TOKEN_EXTRA = "token";
 
     /** A message arrived. */
-    public void f(g0 message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
     /** A new registration token was issued. */
-    public void h(String token) {
-    }
-
-    public final void onMessageReceived(g0 message) {
-        f(message);
-    }
-
-    public final void onNewToken(String token) {
-        h(token);
+    public void onNewToken(String token) {
     }
 
     @Override
@@ -42,7 +32,7 @@ public abstract class FirebaseMessagingService extends Service {
                 }
             } else {
                 Bundle extras = intent.getExtras();
-                onMessageReceived(new g0(extras != null ? extras : new Bundle()));
+                onMessageReceived(new RemoteMessage(extras != null ? extras : new Bundle()));
             }
         }
         stopSelf(startId);

@@ -5,52 +5,24 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.util.Log
 import app.notification.AppNotifier
-import androidx.collection.ArrayMap
 import androidx.core.app.NotificationCompat
-import c.d.d.u.g0
 import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import com.branorex.keyboard.english.hindi.keyboard.android.HindiKeyboard_HomeActivity
 import com.branorex.keyboard.hindi.english.keyboard.R
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
-    override fun f(remoteMessage: g0) {
-        Log.d("MyNotification", "${remoteMessage.p()}")
-        Log.d("MyNotification", "${remoteMessage.p()}")
-        // The map is built only when d is null, so later reads reuse the first result.
-        if (remoteMessage.d == null) {
-            val bundle = remoteMessage.c_4
-            val arrayMap = ArrayMap<String, String>()
-            val it = bundle.keySet().iterator()
-            while (it.hasNext()) {
-                val key = it.next()
-                val obj = bundle.get(key)
-                // Only String values are copied; other extras are dropped.
-                if (obj is String) {
-                    val str = obj
-                    // Keys beginning with "google." or "gcm.", and the keys "from", "message_type"
-                    // and "collapse_key", are left out.
-                    if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals(
-                            "from"
-                        ) && !key.equals("message_type") && !key.equals(
-                            "collapse_key"
-                        )
-                    ) {
-                        arrayMap[key] = str
-                    }
-                }
-            }
-            remoteMessage.d = arrayMap
-        }
-        remoteMessage.d.size
-        // A data-only message has no notification part (p() is null), so nothing is shown for it.
-        val notification = remoteMessage.p() ?: return
-        val title = notification.a
-        val bodyText = notification.b
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        Log.d("MyNotification", "${remoteMessage.notification}")
+        Log.d("MyNotification", "${remoteMessage.notification}")
+        remoteMessage.data.size
+        // A data-only message has no notification part, so nothing is shown for it.
+        val notification = remoteMessage.notification ?: return
         val instance = AppNotifier.getInstance(applicationContext)
-        val notificationBuilder = NotificationCompat.Builder(instance.context, "my_channel_1")
+        val notificationBuilder = NotificationCompat.Builder(instance.context, AppNotifier.CHANNEL_ID)
         notificationBuilder.setSmallIcon(R.drawable.ic_alert)
-        notificationBuilder.setContentTitle(title)
-        notificationBuilder.setContentText(bodyText)
+        notificationBuilder.setContentTitle(notification.title)
+        notificationBuilder.setContentText(notification.body)
         val intent = Intent(instance.context, HindiKeyboard_HomeActivity::class.java)
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent. Notification id 1
         // makes each new message replace the one shown before.
@@ -64,14 +36,14 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             1,
             notificationBuilder.build()
         )
-        Log.d("MyNotification", remoteMessage.p().toString())
-        Log.d("MyNotification", remoteMessage.p().toString())
+        Log.d("MyNotification", remoteMessage.notification.toString())
+        Log.d("MyNotification", remoteMessage.notification.toString())
     }
 
     /**
      * The new token is only logged, never stored or sent.
      */
-    override fun h(token: String) {
+    override fun onNewToken(token: String) {
         Log.d("token", "onNewToken")
     }
 }

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import com.branorex.keyboard.english.hindi.keyboard.android.HindiKeyboard_HomeActivity;
 import com.branorex.keyboard.hindi.english.keyboard.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,15 +24,13 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.Collections;
 
-import c.d.d.u.g0;
-
 @RunWith(RobolectricTestRunner.class)
 public class MessagingServiceTest {
 
     private static Bundle message(String title, String body) {
         Bundle bundle = new Bundle();
-        bundle.putString(g0.TITLE_KEY, title);
-        bundle.putString(g0.BODY_KEY, body);
+        bundle.putString("gcm.notification.title", title);
+        bundle.putString("gcm.notification.body", body);
         bundle.putString("from", "sender");
         bundle.putString("google.x", "x");
         bundle.putString("offer", "DIWALI50");
@@ -42,10 +41,10 @@ public class MessagingServiceTest {
     public void pushMessageBecomesNotificationOpeningHome() {
         Context app = RuntimeEnvironment.getApplication();
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
-        g0 received = new g0(message("Sale", "50% off"));
+        RemoteMessage received = new RemoteMessage(message("Sale", "50% off"));
         service.onMessageReceived(received);
 
-        assertEquals(Collections.singletonMap("offer", "DIWALI50"), received.d);
+        assertEquals(Collections.singletonMap("offer", "DIWALI50"), received.getData());
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(manager.getNotificationChannel("my_channel_1"));
         Notification notification = shadowOf(manager).getNotification(1);
