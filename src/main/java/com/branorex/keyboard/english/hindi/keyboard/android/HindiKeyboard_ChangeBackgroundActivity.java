@@ -19,7 +19,7 @@ import app.keyboard.fontsettings.ChangeBackgroundAdCallbackA;
 import app.keyboard.fontsettings.ChangeBackgroundAdCallbackB;
 import app.keyboard.fontsettings.ChangeBackgroundCloseListener;
 import app.keyboard.fontsettings.Refreshable;
-import app.keyboard.fontsettings.TabPagerAdapter;
+import app.keyboard.fontsettings.ChangeBackgroundPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.branorex.keyboard.hindi.english.keyboard.R;
@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class HindiKeyboard_ChangeBackgroundActivity extends AppCompatActivity {
     public TabLayout tabLayout;
-    public TabPagerAdapter pagerAdapter;
+    public ChangeBackgroundPagerAdapter pagerAdapter;
     public SharedPreferences preferences;
     public a_2 interstitialAd;
 
@@ -55,7 +55,7 @@ public class HindiKeyboard_ChangeBackgroundActivity extends AppCompatActivity {
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // The order of titles fixes the tab order: position 0 is "Offline" and position 1 is
         // "Online".
-        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), titles);
+        pagerAdapter = new ChangeBackgroundPagerAdapter(getSupportFragmentManager(), titles);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
         // Only the page-selected callback does work; the scroll and scroll-state callbacks are

@@ -26,7 +26,7 @@ import c.d.b.b.f.a.y1;
 import app.keyboard.fontsettings.ChangeImageAdLoadCallback;
 import app.keyboard.fontsettings.ChangeImageCloseListener;
 import app.keyboard.fontsettings.ChangeImageNativeAdListener;
-import app.keyboard.fontsettings.SimpleSettingsPagerAdapter;
+import app.keyboard.fontsettings.ChangeImagePagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.branorex.keyboard.hindi.english.keyboard.R;
@@ -41,7 +41,7 @@ import java.util.Objects;
  */
 public class HindiKeyboard_ChangeImageActivity extends AppCompatActivity {
     public TabLayout tabLayout;
-    public SimpleSettingsPagerAdapter pagerAdapter;
+    public ChangeImagePagerAdapter pagerAdapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -106,7 +106,7 @@ public class HindiKeyboard_ChangeImageActivity extends AppCompatActivity {
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // Unlike the other settings screens, no page-change listener is set here, so pages are not
         // refreshed when the user switches tabs.
-        pagerAdapter = new SimpleSettingsPagerAdapter(getSupportFragmentManager(), new ArrayList<>(titles));
+        pagerAdapter = new ChangeImagePagerAdapter(getSupportFragmentManager(), new ArrayList<>(titles));
 
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);

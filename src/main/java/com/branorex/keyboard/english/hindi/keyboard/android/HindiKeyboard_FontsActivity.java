@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.keyboard.fontsettings.FontsCloseListener;
 import app.keyboard.fontsettings.Refreshable;
-import app.keyboard.fontsettings.SettingsPagerAdapter;
+import app.keyboard.fontsettings.FontsPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.branorex.keyboard.hindi.english.keyboard.R;
@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class HindiKeyboard_FontsActivity extends AppCompatActivity {
     public TabLayout tabLayout;
-    public SettingsPagerAdapter pagerAdapter;
+    public FontsPagerAdapter pagerAdapter;
     public static SharedPreferences preferences;
     public static SharedPreferences.Editor preferencesEditor;
 
@@ -50,7 +50,7 @@ public class HindiKeyboard_FontsActivity extends AppCompatActivity {
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
-        pagerAdapter = new SettingsPagerAdapter(getSupportFragmentManager(), new ArrayList<>(titles));
+        pagerAdapter = new FontsPagerAdapter(getSupportFragmentManager(), new ArrayList<>(titles));
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.keyboard.fontsettings.OfflineFlagsFragment;
+import app.keyboard.fontsettings.OfflineBackgroundsFragment;
 
 import com.branorex.keyboard.english.hindi.keyboard.activitiesClass.HindiKeyboard_ActivityChangeBackground;
 import com.branorex.keyboard.english.hindi.keyboard.hindiinputmethod.HindiKeyboard.HindiKeyboard_LatinIMETest;
@@ -74,8 +74,8 @@ public class ChangeBackgroundTest {
         return HindiKeyboard_LatinIMETest.startKeyboard(editor).inputViewContainer.inputView.getBackground();
     }
 
-    static OfflineFlagsFragment offlineTab(HindiKeyboard_ChangeBackgroundActivity activity) {
-        return (OfflineFlagsFragment) activity.pagerAdapter.fragmentRefs.get(0).get();
+    static OfflineBackgroundsFragment offlineTab(HindiKeyboard_ChangeBackgroundActivity activity) {
+        return (OfflineBackgroundsFragment) activity.pagerAdapter.fragmentRefs.get(0).get();
     }
 
     @Test

@@ -18,8 +18,8 @@ import android.os.Environment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.keyboard.fontsettings.OfflineFlagsFragment;
-import app.keyboard.fontsettings.OnlineFlagsFragment;
+import app.keyboard.fontsettings.OfflineBackgroundsFragment;
+import app.keyboard.fontsettings.OnlineBackgroundsFragment;
 
 import com.branorex.keyboard.english.hindi.keyboard.activitiesClass.HindiKeyboard_ActivityChangeBackground;
 import com.branorex.keyboard.hindi.english.keyboard.R;
@@ -84,10 +84,10 @@ public class OnlineBackgroundsTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private OnlineFlagsFragment selectOnlineTab() throws InterruptedException {
+    private OnlineBackgroundsFragment selectOnlineTab() throws InterruptedException {
         activity.tabLayout.getTabAt(1).select();
         ShadowLooper.idleMainLooper();
-        OnlineFlagsFragment online = (OnlineFlagsFragment) activity.pagerAdapter.fragmentRefs.get(1).get();
+        OnlineBackgroundsFragment online = (OnlineBackgroundsFragment) activity.pagerAdapter.fragmentRefs.get(1).get();
         waitFor(() -> online.recyclerView.getAdapter() != null || ShadowToast.getLatestToast() != null);
         return online;
     }
@@ -106,7 +106,7 @@ public class OnlineBackgroundsTest {
 
         activity.tabLayout.getTabAt(0).select();
         ShadowLooper.idleMainLooper();
-        OfflineFlagsFragment offline = (OfflineFlagsFragment) activity.pagerAdapter.fragmentRefs.get(0).get();
+        OfflineBackgroundsFragment offline = (OfflineBackgroundsFragment) activity.pagerAdapter.fragmentRefs.get(0).get();
         assertEquals(11, offline.recyclerView.getAdapter().getItemCount());
         assertEquals(saved.getPath(), offline.items.get(10).description);
 

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Three-page adapter for the font settings tabs: style, size and color.
  */
-public class SettingsPagerAdapter extends FragmentPagerAdapter {
+public class FontsPagerAdapter extends FragmentPagerAdapter {
     public final ArrayList<String> titles;
     /**
      * Weak references keep a handle on live pages without holding them after the fragment manager
@@ -21,7 +21,7 @@ public class SettingsPagerAdapter extends FragmentPagerAdapter {
      */
     public final SparseArray<WeakReference<Fragment>> fragmentCache = new SparseArray<>();
 
-    public SettingsPagerAdapter(FragmentManager fragmentManager, ArrayList<String> titles) {
+    public FontsPagerAdapter(FragmentManager fragmentManager, ArrayList<String> titles) {
         super(fragmentManager);
         this.titles = titles;
     }

@@ -24,9 +24,9 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Fragment to display offline flags
+ * Fragment to display the offline backgrounds
  */
-public class OfflineFlagsFragment extends Fragment implements Refreshable
+public class OfflineBackgroundsFragment extends Fragment implements Refreshable
 {
     public File themesDir;
     public ArrayList<ThemeEntry> items = new ArrayList<ThemeEntry>();
@@ -53,7 +53,7 @@ public class OfflineFlagsFragment extends Fragment implements Refreshable
             R.drawable.bg_show_ten,
     };
 
-    public OfflineFlagsFragment()
+    public OfflineBackgroundsFragment()
     {
         selectedIndex = -1;
         changeCount=0;
@@ -169,9 +169,9 @@ public class OfflineFlagsFragment extends Fragment implements Refreshable
             });
         }
 
-        private OfflineFlagsFragment getFragment()
+        private OfflineBackgroundsFragment getFragment()
         {
-            return OfflineFlagsFragment.this;
+            return OfflineBackgroundsFragment.this;
         }
     }
 

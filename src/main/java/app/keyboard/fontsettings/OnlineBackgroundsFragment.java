@@ -50,9 +50,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fragment to download flags from server
+ * Fragment to download backgrounds from the server
  */
-public class OnlineFlagsFragment extends Fragment implements Refreshable
+public class OnlineBackgroundsFragment extends Fragment implements Refreshable
 {
     public RecyclerView recyclerView;
     public File flagsDir;
@@ -63,7 +63,7 @@ public class OnlineFlagsFragment extends Fragment implements Refreshable
 
     public String baseUrl="http://203.0.113.10/flags/";
 
-    public OnlineFlagsFragment()
+    public OnlineBackgroundsFragment()
     {
         selectedIndex = -1;
     }
@@ -78,7 +78,7 @@ public class OnlineFlagsFragment extends Fragment implements Refreshable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View v = inflater.inflate(R.layout.tab_flags_online, container, false);
-        // The "flags_base_url" setting points the tab at another server, such as the stand-in in stubs/.
+        // The "flags_base_url" setting points the tab at another server, such as the small server in stubs/.
         baseUrl = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("flags_base_url", baseUrl);
 
         flagsDir = new File(Environment.getExternalStorageDirectory().getPath() + "/.keyboardThemes/");
@@ -134,9 +134,9 @@ public class OnlineFlagsFragment extends Fragment implements Refreshable
             });
         }
 
-        private OnlineFlagsFragment getFragment()
+        private OnlineBackgroundsFragment getFragment()
         {
-            return OnlineFlagsFragment.this;
+            return OnlineBackgroundsFragment.this;
         }
     }
 

@@ -14,11 +14,11 @@ import java.util.ArrayList;
  * Tabs are indexed by position, and fragmentRefs remembers the live fragment for each one so
  * callers can reach a tab without holding it strongly.
  */
-public class TabPagerAdapter extends FragmentPagerAdapter {
+public class ChangeBackgroundPagerAdapter extends FragmentPagerAdapter {
     public final SparseArray<WeakReference<Fragment>> fragmentRefs;
     public ArrayList<String> titles;
 
-    public TabPagerAdapter(FragmentManager fm, ArrayList<String> titles) {
+    public ChangeBackgroundPagerAdapter(FragmentManager fm, ArrayList<String> titles) {
         super(fm);
         this.fragmentRefs = new SparseArray();
         this.titles = titles;
@@ -34,12 +34,12 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
         // Only positions 0 and 1 have fragments. Any other position returns null, so titles must
         // hold at most two entries.
         if (position == 0) {
-            return new OfflineFlagsFragment();
+            return new OfflineBackgroundsFragment();
         }
         if (position != 1) {
             return null;
         }
-        return new OnlineFlagsFragment();
+        return new OnlineBackgroundsFragment();
     }
 
     @Override

@@ -11,9 +11,9 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
- * Two-page adapter with the same page caching as SettingsPagerAdapter.
+ * Two-page adapter with the same page caching as FontsPagerAdapter.
  */
-public class SimpleSettingsPagerAdapter extends FragmentPagerAdapter {
+public class ChangeImagePagerAdapter extends FragmentPagerAdapter {
     public ArrayList<String> titles;
     /**
      * Positions map to the fragments currently attached, held weakly so they can still be
@@ -21,7 +21,7 @@ public class SimpleSettingsPagerAdapter extends FragmentPagerAdapter {
      */
     public final SparseArray<WeakReference<Fragment>> fragmentCache = new SparseArray<>();
 
-    public SimpleSettingsPagerAdapter(FragmentManager fragmentManager, ArrayList<String> titles) {
+    public ChangeImagePagerAdapter(FragmentManager fragmentManager, ArrayList<String> titles) {
         super(fragmentManager);
         this.titles = titles;
     }
