@@ -13,7 +13,7 @@ import com.branorex.keyboard.hindi.english.keyboard.R
  */
 class DisableKeyboardClickListener(val activity: HindiKeyboard_HomeActivity) : View.OnClickListener {
     override fun onClick(v: View) {
-        activity.settingsHelper!!.logSelectContent(activity, "6", "Keyboard_Disable")
+        activity.analyticsHelper!!.logSelectContent(activity, "6", "Keyboard_Disable")
         val imeManager = activity.getSystemService("input_method") as InputMethodManager
         // The check is a substring match on the list's text form, so any enabled entry whose text
         // contains this package name counts as enabled.
@@ -28,9 +28,9 @@ class DisableKeyboardClickListener(val activity: HindiKeyboard_HomeActivity) : V
             Toast.makeText(activity, "Keyboard is Already Disabled,Please go back and press next button", Toast.LENGTH_SHORT).show()
         }
         // The count is checked before it is incremented, so ads show on the 1st, 3rd, 5th… click.
-        if (activity.unusedCount % 2 == 0) {
-            activity.keyboardSettings!!.showAd()
+        if (activity.disableClickCount % 2 == 0) {
+            activity.interstitialAdManager!!.showAd()
         }
-        activity.unusedCount++
+        activity.disableClickCount++
     }
 }

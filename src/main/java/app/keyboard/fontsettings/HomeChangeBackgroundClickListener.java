@@ -29,14 +29,14 @@ public final class HomeChangeBackgroundClickListener implements View.OnClickList
 
         Log.e("interstaitialad", "" + activity.clickCount);
 
-        AnalyticsHelper analyticsHelper = activity.settingsHelper;
+        AnalyticsHelper analyticsHelper = activity.analyticsHelper;
 
         analyticsHelper.logSelectContent(activity, "2", "ChangeBackground_Image");
         activity.startActivity(new Intent(activity.getBaseContext(), HindiKeyboard_ChangeBackgroundActivity.class));
         activity.overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
 
         if (activity.clickCount % 2 == 0) {
-            InterstitialAdManager interstitialAdManager = activity.keyboardSettings;
+            InterstitialAdManager interstitialAdManager = activity.interstitialAdManager;
 
             interstitialAdManager.showAd();
         }

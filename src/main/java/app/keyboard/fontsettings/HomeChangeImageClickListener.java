@@ -26,7 +26,7 @@ public final class HomeChangeImageClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         HindiKeyboard_HomeActivity activity = this.activity;
 
-        AnalyticsHelper analyticsHelper = activity.settingsHelper;
+        AnalyticsHelper analyticsHelper = activity.analyticsHelper;
 
         analyticsHelper.logSelectContent(activity, "1", "import_Image");
         activity.startActivity(new Intent(activity.getBaseContext(), HindiKeyboard_ChangeImageActivity.class));
@@ -37,7 +37,7 @@ public final class HomeChangeImageClickListener implements View.OnClickListener 
         // The ad shows on even counts, so it appears on the first click and then on every second
         // one.
         if (activity.clickCount % 2 == 0) {
-            InterstitialAdManager interstitialAdManager = activity.keyboardSettings;
+            InterstitialAdManager interstitialAdManager = activity.interstitialAdManager;
 
             interstitialAdManager.showAd();
         }

@@ -26,7 +26,7 @@ import com.branorex.keyboard.hindi.english.keyboard.R;
         public final void onClick(View view) {
             HindiKeyboard_HomeActivity activity = this.activity;
 
-            AnalyticsHelper analyticsHelper = activity.settingsHelper;
+            AnalyticsHelper analyticsHelper = activity.analyticsHelper;
             analyticsHelper.logSelectContent(activity, "5", "Fonts");
 
             activity.startActivity(new Intent(activity.getBaseContext(), HindiKeyboard_FontsActivity.class));
@@ -34,7 +34,7 @@ import com.branorex.keyboard.hindi.english.keyboard.R;
 
             // Show interstitial ad based on interaction count
             if (activity.clickCount % 2 == 0) {
-                InterstitialAdManager interstitialAdManager = activity.keyboardSettings;
+                InterstitialAdManager interstitialAdManager = activity.interstitialAdManager;
                 interstitialAdManager.showAd();
             }
             // The counter is shared by all home listeners, so the ad alternates across the

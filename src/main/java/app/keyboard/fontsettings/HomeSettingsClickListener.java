@@ -26,13 +26,13 @@ public final class HomeSettingsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HindiKeyboard_HomeActivity activity = this.activity;
 
-        AnalyticsHelper analyticsHelper = activity.settingsHelper;
+        AnalyticsHelper analyticsHelper = activity.analyticsHelper;
         analyticsHelper.logSelectContent(activity, "4", "Setting");
         activity.startActivity(new Intent(activity.getBaseContext(), HindiKeyboard_IMESettingsActivity.class));
         activity.overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
 
         if (activity.clickCount % 2 == 0) {
-            InterstitialAdManager interstitialAdManager = activity.keyboardSettings;
+            InterstitialAdManager interstitialAdManager = activity.interstitialAdManager;
             interstitialAdManager.showAd();
         }
         activity.clickCount++;

@@ -23,14 +23,14 @@ public final class HomeThemesClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HindiKeyboard_HomeActivity activity = this.activity;
 
-        AnalyticsHelper analyticsHelper = activity.settingsHelper;
+        AnalyticsHelper analyticsHelper = activity.analyticsHelper;
 
         analyticsHelper.logSelectContent(activity, "3", "ChnageThemes_Image");
 
         activity.openThemes();
 
         if (activity.clickCount % 2 == 0) {
-            InterstitialAdManager interstitialAdManager = activity.keyboardSettings;
+            InterstitialAdManager interstitialAdManager = activity.interstitialAdManager;
 
             interstitialAdManager.showAd();
         }

@@ -36,7 +36,7 @@ public class OfflineBackgroundsFragment extends Fragment implements Refreshable
     public boolean isImageBackground,isBasicTheme;
     public RecyclerView recyclerView;
     public GridLayoutManager layoutManager;
-    public InterstitialAdManager themeHelper;
+    public InterstitialAdManager interstitialAdManager;
 
 
 
@@ -69,7 +69,7 @@ public class OfflineBackgroundsFragment extends Fragment implements Refreshable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
 
-        themeHelper=new InterstitialAdManager(requireContext());
+        interstitialAdManager=new InterstitialAdManager(requireContext());
         View v = inflater.inflate(R.layout.tab_flags_offline, container, false);
 
         b.s.b_2.o(requireContext(), new c.d.b.b.a.w.c_2() {
@@ -150,8 +150,8 @@ public class OfflineBackgroundsFragment extends Fragment implements Refreshable
                 public void onClick(View view)
                 {
                     if(changeCount%2==0){
-                        if(themeHelper!=null){
-                            themeHelper.showAd();
+                        if(interstitialAdManager!=null){
+                            interstitialAdManager.showAd();
                         }
                     }
                     getFragment().changeCount++;

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PrivacyPolicy extends AppCompatActivity
         implements View.OnClickListener {
-    public InterstitialAdManager tracker = null;
+    public InterstitialAdManager interstitialAdManager = null;
 
     public static final int initialFlag = 0x00000000;
 
@@ -45,7 +45,7 @@ public final class PrivacyPolicy extends AppCompatActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        tracker = new InterstitialAdManager(PrivacyPolicy.this);
+        interstitialAdManager = new InterstitialAdManager(PrivacyPolicy.this);
         setContentView(R.layout.activity_privacy_policy);
         b.s.b_2.o(this, PrivacyAdsInitListener.INSTANCE);
 
@@ -134,7 +134,7 @@ public final class PrivacyPolicy extends AppCompatActivity
 
             // The ad is shown after finish() has been called, so it does not depend on this screen
             // staying open.
-            InterstitialAdManager ads = this.tracker;
+            InterstitialAdManager ads = this.interstitialAdManager;
             Intrinsics.checkNotNull(ads);
             ads.showAd();
         }

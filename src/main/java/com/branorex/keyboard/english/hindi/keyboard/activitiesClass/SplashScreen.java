@@ -23,14 +23,14 @@ public final class SplashScreen extends AppCompatActivity {
     public TextView welcomeText;
 
     public c.d.b.b.a.y.a_2 interstitialAd;
-    public InterstitialAdManager tracker = null;
+    public InterstitialAdManager interstitialAdManager = null;
 
     public static final int initialFlag = 0x00000000;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        tracker = new InterstitialAdManager(this);
+        interstitialAdManager = new InterstitialAdManager(this);
 
 
         setContentView(R.layout.activity_splash_screen);

@@ -65,20 +65,20 @@ public final class HindiKeyboard_HomeActivity extends AppCompatActivity {
     public boolean isPrefixApplied = false;
     public SharedPreferences preferences;
     public SharedPreferences.Editor editor;
-    public AnalyticsHelper settingsHelper;
-    public InterstitialAdManager keyboardSettings;
+    public AnalyticsHelper analyticsHelper;
+    public InterstitialAdManager interstitialAdManager;
     public c.d.b.b.a.h_2 adView;
     public int clickCount;
-    public int unusedCount;
+    public int disableClickCount;
     public boolean initialLayoutComplete;
 
 
 
 
     @Override
-    public void onCreate(Bundle kx) {
-        super.onCreate(kx);
-        keyboardSettings = new InterstitialAdManager(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        interstitialAdManager = new InterstitialAdManager(this);
         setContentView(R.layout.activity_main);
 
          Toolbar toolbar = findViewById(R.id.toolbar);
@@ -105,7 +105,7 @@ public final class HindiKeyboard_HomeActivity extends AppCompatActivity {
         screenWidth = displayMetrics.widthPixels / 3;
         editor.putInt("screenWidth", screenWidth);
         editor.apply();
-        settingsHelper = new AnalyticsHelper();
+        analyticsHelper = new AnalyticsHelper();
 
         b.s.b_2.o(this, new c.d.b.b.a.w.c_2() {
             @Override

@@ -39,7 +39,7 @@ public class HindiKeyboard_ThemesActivity extends AppCompatActivity {
     public ArrayList<Object> themeItems = new ArrayList<>();
     public SharedPreferences preferences;
     public SharedPreferences.Editor editor;
-    public InterstitialAdManager keyboardSettings;
+    public InterstitialAdManager interstitialAdManager;
     public int clickCount = 0;
 
 
@@ -59,7 +59,7 @@ public class HindiKeyboard_ThemesActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        keyboardSettings = new InterstitialAdManager(this);
+        interstitialAdManager = new InterstitialAdManager(this);
         setContentView(R.layout.activity_themes);
 
         b.s.b_2.o(this, new c.d.b.b.a.w.c_2() {
@@ -142,8 +142,8 @@ public class HindiKeyboard_ThemesActivity extends AppCompatActivity {
                     // The count is an activity field shared by every row. An ad is attempted on
                     // taps 1, 3, 5… (counts 0, 2, 4), whichever row is tapped.
                     if (clickCount % 2 == 0) {
-                        if (keyboardSettings != null) {
-                            keyboardSettings.showAd();
+                        if (interstitialAdManager != null) {
+                            interstitialAdManager.showAd();
 
                         }
                     }
