@@ -201,11 +201,11 @@ public class OfflineBackgroundsFragment extends Fragment implements Refreshable
         @Override
         public void onBindViewHolder(OfflineThemeViewHolder holder, int position)
         {
-            if(items.get(position).description!=null){
-                Drawable dr=Drawable.createFromPath(items.get(position).description);
+            if(items.get(position).imagePath!=null){
+                Drawable dr=Drawable.createFromPath(items.get(position).imagePath);
                 holder.coverImage.setImageDrawable(dr);
             }else{
-                holder.coverImage.setImageResource(items.get(position).code);
+                holder.coverImage.setImageResource(items.get(position).imageResId);
             }
             selectedIndex = prefs.getInt( "keyboard_background", 0);
             isImageBackground = prefs.getBoolean( "keyboard_background_imageb", false);
@@ -233,7 +233,7 @@ public class OfflineBackgroundsFragment extends Fragment implements Refreshable
         for (int i = 0; i < backgrounds.length; i++)
         {
             ThemeEntry item = new ThemeEntry();
-            item.code = backgrounds[i];
+            item.imageResId = backgrounds[i];
             items.add(item);
         }
         String[] files = themesDir.list();
@@ -242,7 +242,7 @@ public class OfflineBackgroundsFragment extends Fragment implements Refreshable
             for (int i = 0; i < files.length; i++)
             {
                 ThemeEntry item = new ThemeEntry();
-                item.description = themesDir + "/" + files[i];
+                item.imagePath = themesDir + "/" + files[i];
                 items.add(item);
             }
         }

@@ -1,10 +1,10 @@
 package app.keyboard.fontsettings;
 
 /**
- * Holds a theme's code, name and description.
+ * Holds a background: its drawable id or image file path, and its file name on the server.
  */
 public class ThemeEntry {
-    public int code;
-    public String description;
+    public int imageResId;
+    public String imagePath;
     public String name;
 }

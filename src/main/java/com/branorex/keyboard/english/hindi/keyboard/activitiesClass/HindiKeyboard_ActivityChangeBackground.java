@@ -115,7 +115,7 @@ public class HindiKeyboard_ActivityChangeBackground extends AppCompatActivity {
 
 
 
-        // Each file in this folder becomes one entry whose description is its full path;
+        // Each file in this folder becomes one entry whose imagePath is its full path;
         // subfolders and non-image files are added too.
         themesDir = new File(Environment.getExternalStorageDirectory().getPath() + "/.keyboardThemes/");
 
@@ -125,7 +125,7 @@ public class HindiKeyboard_ActivityChangeBackground extends AppCompatActivity {
         // are mixed in.
         for (int i = 0; i < backgroundResIds.length; i++) {
             ThemeEntry item = new ThemeEntry();
-            item.code = backgroundResIds[i];
+            item.imageResId = backgroundResIds[i];
             items.add(item);
         }
 
@@ -136,7 +136,7 @@ public class HindiKeyboard_ActivityChangeBackground extends AppCompatActivity {
                 if (themesFileNameList != null && themesFileNameList.length > 0) {
                     for (int fileCount = 0; fileCount < themesFileNameList.length; fileCount++) {
                         ThemeEntry item = new ThemeEntry();
-                        item.description = themesDir + "/" + themesFileNameList[fileCount];
+                        item.imagePath = themesDir + "/" + themesFileNameList[fileCount];
                         items.add(item);
                     }
                 }
@@ -249,11 +249,11 @@ public class HindiKeyboard_ActivityChangeBackground extends AppCompatActivity {
                 // Reads the activity's list rather than this adapter's copy; the two match only
                 // because onCreate fills both from the same items.
                 selectedItem = (ThemeEntry) HindiKeyboard_ActivityChangeBackground.this.items.get(position);
-                if (selectedItem.description != null) {
-                    Drawable d = Drawable.createFromPath(selectedItem.description);
+                if (selectedItem.imagePath != null) {
+                    Drawable d = Drawable.createFromPath(selectedItem.imagePath);
                     backgroundViewHolder.coverImageView.setImageDrawable(d);
                 } else {
-                    backgroundViewHolder.coverImageView.setImageResource(selectedItem.code);
+                    backgroundViewHolder.coverImageView.setImageResource(selectedItem.imageResId);
                 }
 
                 // The saved preferences are read on every bind so a newly applied choice shows as

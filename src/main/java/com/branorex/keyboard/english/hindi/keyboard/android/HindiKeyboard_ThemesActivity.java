@@ -84,7 +84,7 @@ public class HindiKeyboard_ThemesActivity extends AppCompatActivity {
         String theme = "mypref";
         for (int drawable : drawables) {
             ThemeEntry entry = new ThemeEntry();
-            entry.code = drawable;
+            entry.imageResId = drawable;
 
             if (drawable == 0)
             {
@@ -229,15 +229,15 @@ public class HindiKeyboard_ThemesActivity extends AppCompatActivity {
                 return;
             RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) holder;
             ThemeEntry item = (ThemeEntry) themeItems.get(position);
-            String imgPath = item.description;
+            String imgPath = item.imagePath;
             Drawable bitmap = null;
-            // A non-null description is treated as an image file path. Otherwise the drawable
+            // A non-null imagePath is loaded as an image file. Otherwise the drawable
             // resource in code is shown.
             if (imgPath != null) {
                 bitmap = Drawable.createFromPath(imgPath);
                 ((ThemeViewHolder) viewHolder).coverImageView.setImageDrawable(bitmap);
             } else {
-                int imageResource = item.code;
+                int imageResource = item.imageResId;
                 ((ThemeViewHolder) viewHolder).coverImageView.setImageResource(imageResource);
             }
             // The preferences are re-read on every bind, so a row always reflects the last

@@ -108,7 +108,7 @@ public class OnlineBackgroundsTest {
         ShadowLooper.idleMainLooper();
         OfflineBackgroundsFragment offline = (OfflineBackgroundsFragment) activity.pagerAdapter.fragmentRefs.get(0).get();
         assertEquals(11, offline.recyclerView.getAdapter().getItemCount());
-        assertEquals(saved.getPath(), offline.items.get(10).description);
+        assertEquals(saved.getPath(), offline.items.get(10).imagePath);
 
         HindiKeyboard_ActivityChangeBackground backgrounds =
                 Robolectric.buildActivity(HindiKeyboard_ActivityChangeBackground.class).setup().get();
