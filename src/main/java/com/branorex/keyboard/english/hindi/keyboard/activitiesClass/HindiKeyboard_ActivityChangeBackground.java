@@ -389,16 +389,16 @@ public class HindiKeyboard_ActivityChangeBackground extends AppCompatActivity {
      * Selecting a bundled or file background turns off the image and basic-theme flags, turns on
      * the other-theme flag and resets the key text to white.
      */
-    public static void applyBackground(HindiKeyboard_ActivityChangeBackground hindiKeyboardMainActivity, int index) {
-        hindiKeyboardMainActivity.editor.putInt("keyboard_background", index);
-        hindiKeyboardMainActivity.editor.putBoolean("keyboard_background_imageb", false);
-        hindiKeyboardMainActivity.editor.putBoolean("keyboard_thame_basic", false);
-        hindiKeyboardMainActivity.editor.putBoolean("keyboard_theme_other", true);
-        hindiKeyboardMainActivity.editor.putString("key_text_color", "#FFFFFF");
+    public static void applyBackground(HindiKeyboard_ActivityChangeBackground activity, int index) {
+        activity.editor.putInt("keyboard_background", index);
+        activity.editor.putBoolean("keyboard_background_imageb", false);
+        activity.editor.putBoolean("keyboard_thame_basic", false);
+        activity.editor.putBoolean("keyboard_theme_other", true);
+        activity.editor.putString("key_text_color", "#FFFFFF");
 
 
         // commit() writes synchronously, so the rows redrawn right afterwards read the new values.
-        hindiKeyboardMainActivity.editor.commit();
-        hindiKeyboardMainActivity.recyclerView.getAdapter().notifyDataSetChanged();
+        activity.editor.commit();
+        activity.recyclerView.getAdapter().notifyDataSetChanged();
     }
 }
