@@ -83,8 +83,7 @@ public final class RatingDialog extends Dialog implements View.OnClickListener {
         button.setOnClickListener(this);
         // Disabled until a whole-star rating is picked in RatingChangeListener.
         getNoButton().setEnabled(false);
-        RatingBar ratingBar2 = this.ratingBar;
-        ratingBar2.setOnRatingBarChangeListener(new RatingChangeListener(this));
+        this.ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this));
     }
 
     @Override

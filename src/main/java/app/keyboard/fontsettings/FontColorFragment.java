@@ -230,23 +230,23 @@ public class FontColorFragment extends Fragment implements Refreshable {
         this.textColorHex = this.prefs.getString("key_text_color", "");
         int i = 0;
         while (true) {
-            Button[] buttonArr = this.keyButtons;
-            if (i >= buttonArr.length) {
+            Button[] buttons = this.keyButtons;
+            if (i >= buttons.length) {
                 break;
             }
-            buttonArr[i].setTextSize((float) this.keyTextSize);
+            buttons[i].setTextSize(this.keyTextSize);
             // cstButton gets the same size on every pass. Setting it once would have the same
             // effect.
             this.cstButton.setTextSize((float) this.keyTextSize);
             i++;
         }
         this.typeface = BackgroundResources.getTypeface(getActivity(), this.fontIndex);
-        int i2 = 0;
+        int j = 0;
         while (true) {
-            Button[] buttonArr2 = this.keyButtons;
-            if (i2 < buttonArr2.length) {
-                buttonArr2[i2].setTypeface(this.typeface);
-                i2++;
+            Button[] buttons = this.keyButtons;
+            if (j < buttons.length) {
+                buttons[j].setTypeface(this.typeface);
+                j++;
             } else {
                 // Colour is applied last, after size and typeface, using the value just re-read
                 // from preferences.

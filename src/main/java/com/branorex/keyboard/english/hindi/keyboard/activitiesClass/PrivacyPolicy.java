@@ -51,15 +51,15 @@ public final class PrivacyPolicy extends AppCompatActivity
 
         /* Setup */
 
-        View viewById = this.findViewById(R.id.ivCustomize);
-        Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(R.id.ivCustomize)");
-        this.customizeIcon = (ImageView) viewById;
-        View viewById2 = this.findViewById(R.id.typeheading);
-        Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(R.id.typeheading)");
-        this.typeHeading = (TextView) viewById2;
-        View viewById3 = this.findViewById(R.id.heading);
-        Intrinsics.checkNotNullExpressionValue(viewById3, "findViewById(R.id.heading)");
-        final TextView heading = (TextView) viewById3;
+        View customizeView = this.findViewById(R.id.ivCustomize);
+        Intrinsics.checkNotNullExpressionValue(customizeView, "findViewById(R.id.ivCustomize)");
+        this.customizeIcon = (ImageView) customizeView;
+        View typeHeadingView = this.findViewById(R.id.typeheading);
+        Intrinsics.checkNotNullExpressionValue(typeHeadingView, "findViewById(R.id.typeheading)");
+        this.typeHeading = (TextView) typeHeadingView;
+        View mainHeadingView = this.findViewById(R.id.heading);
+        Intrinsics.checkNotNullExpressionValue(mainHeadingView, "findViewById(R.id.heading)");
+        final TextView heading = (TextView) mainHeadingView;
         View iconView = this.findViewById(R.id.icon);
         Intrinsics.checkNotNullExpressionValue(iconView, "findViewById(R.id.icon)");
         // Only checks that the icon view is not null; the view is not stored.

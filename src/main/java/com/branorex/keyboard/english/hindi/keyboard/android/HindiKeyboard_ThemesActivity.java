@@ -215,7 +215,7 @@ public class HindiKeyboard_ThemesActivity extends AppCompatActivity {
         public List<Object> items = new ArrayList();
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int vt) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             Context context = parent.getContext();
             View item =  LayoutInflater.from(context).inflate(R.layout.theme_recycle_items, parent, false);
             ThemeViewHolder holder = new ThemeViewHolder(item);
