@@ -1,6 +1,7 @@
 package app.rating;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -17,7 +18,7 @@ public final class MarketRateClickListener implements View.OnClickListener {
         RatingDialog dialog = this.dialog;
         // Sets the "rating" flag before launching the store, so it is stored even if both launches
         // fail.
-        SharedPreferences.Editor editor = dialog.activity.getSharedPreferences("mypref", 0).edit();
+        SharedPreferences.Editor editor = dialog.activity.getSharedPreferences("mypref", Context.MODE_PRIVATE).edit();
         editor.putBoolean("rating", true);
         editor.apply();
         try {

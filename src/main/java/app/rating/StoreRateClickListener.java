@@ -1,6 +1,7 @@
 package app.rating;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -16,7 +17,7 @@ public final class StoreRateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RatingDialog dialog = this.dialog;
-        SharedPreferences.Editor editor = dialog.activity.getSharedPreferences("mypref", 0).edit();
+        SharedPreferences.Editor editor = dialog.activity.getSharedPreferences("mypref", Context.MODE_PRIVATE).edit();
         editor.putBoolean("rating", true);
         editor.apply();
         try {

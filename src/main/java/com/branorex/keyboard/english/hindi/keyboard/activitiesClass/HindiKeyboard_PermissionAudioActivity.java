@@ -1,9 +1,11 @@
 package com.branorex.keyboard.english.hindi.keyboard.activitiesClass;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Toast;
 
@@ -33,11 +35,11 @@ public final class HindiKeyboard_PermissionAudioActivity extends AppCompatActivi
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_audiopermission);
         Window window = this.getWindow();
-        // -1 is MATCH_PARENT for both width and height, so the window fills the screen over a
+        // MATCH_PARENT for both width and height, so the window fills the screen over a
         // transparent background.
-        window.setLayout(-1, -1);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         window.setBackgroundDrawableResource(R.color.trans);
-        boolean permissionAvailable = ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == 0;
+        boolean permissionAvailable = ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED;
         if (!permissionAvailable) {
             String[] permissions = this.permissions;
             int requestCode = this.requestCode;
@@ -59,8 +61,8 @@ public final class HindiKeyboard_PermissionAudioActivity extends AppCompatActivi
         Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         if (requestCode == this.requestCode) {
             // A denial shows the toast; every result for this request closes the screen.
-            if (grantResults.length > 0 && grantResults[0] != 0) {
-                Toast makeText = Toast.makeText(this, "This app need permission for speach to text conversation", 0);
+            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                Toast makeText = Toast.makeText(this, "This app need permission for speach to text conversation", Toast.LENGTH_SHORT);
                 makeText.show();
             }
             finish();

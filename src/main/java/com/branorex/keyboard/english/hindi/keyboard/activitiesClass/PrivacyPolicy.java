@@ -124,9 +124,9 @@ public final class PrivacyPolicy extends AppCompatActivity
 
             logger.logSelectContent(PrivacyPolicy.this, "8", "Customize");
             Intent intent = new Intent(PrivacyPolicy.this, HindiKeyboard_HomeActivity.class);
-            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, which clears any activities above an
+            // Intent.FLAG_ACTIVITY_CLEAR_TOP clears any activities above an
             // existing home activity in the task.
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
             startActivity(intent);
             overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
