@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
@@ -22,14 +21,11 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branorex.keyboard.hindi.english.keyboard.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -116,8 +112,8 @@ public class OnlineBackgroundsFragment extends Fragment implements Refreshable
         {
             super(itemView);
 
-            flagImage = (ImageView) itemView.findViewById(R.id.imageView);
-            downloadButton = (ImageView) itemView.findViewById(R.id.downloadImage);
+            flagImage = itemView.findViewById(R.id.imageView);
+            downloadButton = itemView.findViewById(R.id.downloadImage);
 
             downloadButton.setOnClickListener(new View.OnClickListener()
             {
@@ -166,12 +162,8 @@ public class OnlineBackgroundsFragment extends Fragment implements Refreshable
         public void onBindViewHolder(FlagViewHolder holder, int position)
         {
             // load the flag image from the server with a loading placeholder
-            FragmentActivity context = getActivity();
-            RequestManager requestManager = Glide.with(context);
             String url=baseUrl + items.get(position).name;
-            RequestBuilder<Drawable> request = requestManager.load(url);
-            request = request.placeholder(R.drawable.ic_loading);
-            request.into(holder.flagImage);
+            Glide.with(getActivity()).load(url).placeholder(R.drawable.ic_loading).into(holder.flagImage);
         }
     }
 
