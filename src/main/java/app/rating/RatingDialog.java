@@ -71,14 +71,14 @@ public final class RatingDialog extends Dialog implements View.OnClickListener {
 
         View ratingBarView = findViewById(R.id.rating_bar);
         this.ratingBar = (RatingBar) ratingBarView;
-        this.headingText = (TextView) findViewById(R.id.heding);
-        this.mainHeadingText = (TextView) findViewById(R.id.mainheding);
+        this.headingText = findViewById(R.id.heding);
+        this.mainHeadingText = findViewById(R.id.mainheding);
 
         View noButtonView = findViewById(R.id.btn_no);
         this.noButton = (Button) noButtonView;
         View yesButtonView = findViewById(R.id.btn_yes);
         this.yesButton = (Button) yesButtonView;
-        this.emojiImage = (ImageView) findViewById(R.id.emoji);
+        this.emojiImage = findViewById(R.id.emoji);
         Button button = this.yesButton;
         button.setOnClickListener(this);
         // Disabled until a whole-star rating is picked in RatingChangeListener.

@@ -237,7 +237,7 @@ public class FontColorFragment extends Fragment implements Refreshable {
             buttons[i].setTextSize(this.keyTextSize);
             // cstButton gets the same size on every pass. Setting it once would have the same
             // effect.
-            this.cstButton.setTextSize((float) this.keyTextSize);
+            this.cstButton.setTextSize(this.keyTextSize);
             i++;
         }
         this.typeface = BackgroundResources.getTypeface(getActivity(), this.fontIndex);

@@ -88,7 +88,7 @@ public class FontSizeFragment extends Fragment implements Refreshable, View.OnCl
         nextKey = view.findViewById(R.id.next);
         keyboardView = view.findViewById(R.id.kb_view);
         topView = view.findViewById(R.id.top_view);
-        seekBar = (DiscreteSeekBar) view.findViewById(R.id.discrete_seekbar);
+        seekBar = view.findViewById(R.id.discrete_seekbar);
         // Identity transform: the bubble shows the raw progress, which is the key text size in sp.
         seekBar.setNumericTransformer(new DiscreteSeekBar.f_2() {
             @Override

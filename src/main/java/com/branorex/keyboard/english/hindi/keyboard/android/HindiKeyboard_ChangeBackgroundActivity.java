@@ -41,7 +41,7 @@ public class HindiKeyboard_ChangeBackgroundActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_backgroung);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getDrawable(R.drawable.ic_backarrow));
         toolbar.setNavigationOnClickListener(new ChangeBackgroundCloseListener(this));
@@ -50,9 +50,9 @@ public class HindiKeyboard_ChangeBackgroundActivity extends AppCompatActivity {
         ArrayList<String> titles = new ArrayList<String>();
         titles.add("Offline");
         titles.add("Online");
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        tabLayout = findViewById(R.id.tab_layout);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
-        final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+        final ViewPager viewPager = findViewById(R.id.pager);
         // The order of titles fixes the tab order: position 0 is "Offline" and position 1 is
         // "Online".
         pagerAdapter = new ChangeBackgroundPagerAdapter(getSupportFragmentManager(), titles);

@@ -93,7 +93,7 @@ public class HindiKeyboard_ChangeImageActivity extends AppCompatActivity {
         } catch (RemoteException e) {
             c.d.b.b.a.v.a_2.d2("Failed to load ad.", e);
         }
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getDrawable(R.drawable.ic_backarrow));
         toolbar.setNavigationOnClickListener(new ChangeImageCloseListener(this));
@@ -101,9 +101,9 @@ public class HindiKeyboard_ChangeImageActivity extends AppCompatActivity {
         titles.add("Portrait");
         titles.add("Landscape");
 
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        tabLayout = findViewById(R.id.tab_layout);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
-        final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+        final ViewPager viewPager = findViewById(R.id.pager);
         // Unlike the other settings screens, no page-change listener is set here, so pages are not
         // refreshed when the user switches tabs.
         pagerAdapter = new ChangeImagePagerAdapter(getSupportFragmentManager(), new ArrayList<>(titles));

@@ -135,15 +135,15 @@ public class HindiKeyboard_EnableKeyboardActivity extends AppCompatActivity {
             c.d.b.b.a.v.a_2.d2("Failed to load ad.", e);
         }
         shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.btn_shake);
-        enableButton = (ImageView) findViewById(R.id.btnEnableKeyboard);
-        subtypeHeading = (TextView) findViewById(R.id.tvHeadingforsubtyepe);
-        TextView heading = (TextView) findViewById(R.id.tvHeading);
+        enableButton = findViewById(R.id.btnEnableKeyboard);
+        subtypeHeading = findViewById(R.id.tvHeadingforsubtyepe);
+        TextView heading = findViewById(R.id.tvHeading);
         // Code point 128522 is a smiling-face emoji; it needs two UTF-16 chars, which is why
         // Character.toChars is used.
         String emoji = new String(Character.toChars(128522));
         subtypeHeading.setText("  Voice Typing Keyboard " + emoji);
 
-        setInputMethodButton = (ImageView) findViewById(R.id.btnSetInputMethod);
+        setInputMethodButton = findViewById(R.id.btnSetInputMethod);
 
         //set on click listener on the button that enabled languages
         analytics = new AnalyticsHelper();

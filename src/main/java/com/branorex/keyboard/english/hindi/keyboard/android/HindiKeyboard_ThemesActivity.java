@@ -68,7 +68,7 @@ public class HindiKeyboard_ThemesActivity extends AppCompatActivity {
         });
 
 
-        Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar);
+        Toolbar toolbar = this.findViewById(R.id.toolbar);
         this.setSupportActionBar(toolbar);
         Drawable navIcon = getDrawable(R.drawable.ic_backarrow);
         toolbar.setNavigationIcon(navIcon);
@@ -98,17 +98,17 @@ public class HindiKeyboard_ThemesActivity extends AppCompatActivity {
             this.themeItems.add(entry);
         }
 
-        this.preferences = PreferenceManager.getDefaultSharedPreferences(((Context)this));
+        this.preferences = PreferenceManager.getDefaultSharedPreferences(this);
         this.editor = (SharedPreferences.Editor)this.preferences.edit();
-        this.layoutManager = new GridLayoutManager(((Context)this), 1);
+        this.layoutManager = new GridLayoutManager(this, 1);
         this.adapter = new ThemeAdapter();
-        this.recyclerView = (RecyclerView)this.findViewById(R.id.cardView);
+        this.recyclerView = this.findViewById(R.id.cardView);
         this.recyclerView.setHasFixedSize(true);
         // The adapter is attached only when there is at least one theme, but the layout manager is
         // set either way.
         if ((this.themeItems.size() > 0) & (this.recyclerView != null)) {
             this.adapter.setItems((List)this.themeItems);
-            this.recyclerView.setAdapter((RecyclerView.Adapter)this.adapter);
+            this.recyclerView.setAdapter(this.adapter);
         }
 
         this.recyclerView.setLayoutManager((RecyclerView.LayoutManager)this.layoutManager);
@@ -219,7 +219,7 @@ public class HindiKeyboard_ThemesActivity extends AppCompatActivity {
             Context context = parent.getContext();
             View item =  LayoutInflater.from(context).inflate(R.layout.theme_recycle_items, parent, false);
             ThemeViewHolder holder = new ThemeViewHolder(item);
-            return (RecyclerView.ViewHolder)holder;
+            return holder;
         }
 
         @Override
