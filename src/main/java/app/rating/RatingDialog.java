@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -63,28 +64,26 @@ public final class RatingDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 = no title bar
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_view);
         // The dialog can be closed with back or an outside tap without setting the rating flag.
         setCancelable(true);
 
         View ratingBarView = findViewById(R.id.rating_bar);
         this.ratingBar = (RatingBar) ratingBarView;
-        this.headingText = (TextView) findViewById(R.id.heding);
-        this.mainHeadingText = (TextView) findViewById(R.id.mainheding);
+        this.headingText = findViewById(R.id.heding);
+        this.mainHeadingText = findViewById(R.id.mainheding);
 
         View noButtonView = findViewById(R.id.btn_no);
         this.noButton = (Button) noButtonView;
         View yesButtonView = findViewById(R.id.btn_yes);
         this.yesButton = (Button) yesButtonView;
-        this.emojiImage = (ImageView) findViewById(R.id.emoji);
+        this.emojiImage = findViewById(R.id.emoji);
         Button button = this.yesButton;
         button.setOnClickListener(this);
         // Disabled until a whole-star rating is picked in RatingChangeListener.
         getNoButton().setEnabled(false);
-        RatingBar ratingBar2 = this.ratingBar;
-        ratingBar2.setOnRatingBarChangeListener(new RatingChangeListener(this));
+        this.ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this));
     }
 
     @Override

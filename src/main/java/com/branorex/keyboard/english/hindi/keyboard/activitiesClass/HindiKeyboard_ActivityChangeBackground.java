@@ -115,7 +115,7 @@ public class HindiKeyboard_ActivityChangeBackground extends AppCompatActivity {
 
 
 
-        // Each file in this folder becomes one entry whose description is its full path;
+        // Each file in this folder becomes one entry whose imagePath is its full path;
         // subfolders and non-image files are added too.
         themesDir = new File(Environment.getExternalStorageDirectory().getPath() + "/.keyboardThemes/");
 
@@ -125,7 +125,7 @@ public class HindiKeyboard_ActivityChangeBackground extends AppCompatActivity {
         // are mixed in.
         for (int i = 0; i < backgroundResIds.length; i++) {
             ThemeEntry item = new ThemeEntry();
-            item.code = backgroundResIds[i];
+            item.imageResId = backgroundResIds[i];
             items.add(item);
         }
 
@@ -136,7 +136,7 @@ public class HindiKeyboard_ActivityChangeBackground extends AppCompatActivity {
                 if (themesFileNameList != null && themesFileNameList.length > 0) {
                     for (int fileCount = 0; fileCount < themesFileNameList.length; fileCount++) {
                         ThemeEntry item = new ThemeEntry();
-                        item.description = themesDir + "/" + themesFileNameList[fileCount];
+                        item.imagePath = themesDir + "/" + themesFileNameList[fileCount];
                         items.add(item);
                     }
                 }
@@ -249,11 +249,11 @@ public class HindiKeyboard_ActivityChangeBackground extends AppCompatActivity {
                 // Reads the activity's list rather than this adapter's copy; the two match only
                 // because onCreate fills both from the same items.
                 selectedItem = (ThemeEntry) HindiKeyboard_ActivityChangeBackground.this.items.get(position);
-                if (selectedItem.description != null) {
-                    Drawable d = Drawable.createFromPath(selectedItem.description);
+                if (selectedItem.imagePath != null) {
+                    Drawable d = Drawable.createFromPath(selectedItem.imagePath);
                     backgroundViewHolder.coverImageView.setImageDrawable(d);
                 } else {
-                    backgroundViewHolder.coverImageView.setImageResource(selectedItem.code);
+                    backgroundViewHolder.coverImageView.setImageResource(selectedItem.imageResId);
                 }
 
                 // The saved preferences are read on every bind so a newly applied choice shows as
@@ -389,16 +389,16 @@ public class HindiKeyboard_ActivityChangeBackground extends AppCompatActivity {
      * Selecting a bundled or file background turns off the image and basic-theme flags, turns on
      * the other-theme flag and resets the key text to white.
      */
-    public static void applyBackground(HindiKeyboard_ActivityChangeBackground hindiKeyboardMainActivity, int index) {
-        hindiKeyboardMainActivity.editor.putInt("keyboard_background", index);
-        hindiKeyboardMainActivity.editor.putBoolean("keyboard_background_imageb", false);
-        hindiKeyboardMainActivity.editor.putBoolean("keyboard_thame_basic", false);
-        hindiKeyboardMainActivity.editor.putBoolean("keyboard_theme_other", true);
-        hindiKeyboardMainActivity.editor.putString("key_text_color", "#FFFFFF");
+    public static void applyBackground(HindiKeyboard_ActivityChangeBackground activity, int index) {
+        activity.editor.putInt("keyboard_background", index);
+        activity.editor.putBoolean("keyboard_background_imageb", false);
+        activity.editor.putBoolean("keyboard_thame_basic", false);
+        activity.editor.putBoolean("keyboard_theme_other", true);
+        activity.editor.putString("key_text_color", "#FFFFFF");
 
 
         // commit() writes synchronously, so the rows redrawn right afterwards read the new values.
-        hindiKeyboardMainActivity.editor.commit();
-        hindiKeyboardMainActivity.recyclerView.getAdapter().notifyDataSetChanged();
+        activity.editor.commit();
+        activity.recyclerView.getAdapter().notifyDataSetChanged();
     }
 }

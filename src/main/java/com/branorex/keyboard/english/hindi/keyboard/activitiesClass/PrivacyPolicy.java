@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PrivacyPolicy extends AppCompatActivity
         implements View.OnClickListener {
-    public InterstitialAdManager tracker = null;
+    public InterstitialAdManager interstitialAdManager = null;
 
     public static final int initialFlag = 0x00000000;
 
@@ -45,21 +45,21 @@ public final class PrivacyPolicy extends AppCompatActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        tracker = new InterstitialAdManager(PrivacyPolicy.this);
+        interstitialAdManager = new InterstitialAdManager(PrivacyPolicy.this);
         setContentView(R.layout.activity_privacy_policy);
         b.s.b_2.o(this, PrivacyAdsInitListener.INSTANCE);
 
         /* Setup */
 
-        View viewById = this.findViewById(R.id.ivCustomize);
-        Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(R.id.ivCustomize)");
-        this.customizeIcon = (ImageView) viewById;
-        View viewById2 = this.findViewById(R.id.typeheading);
-        Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(R.id.typeheading)");
-        this.typeHeading = (TextView) viewById2;
-        View viewById3 = this.findViewById(R.id.heading);
-        Intrinsics.checkNotNullExpressionValue(viewById3, "findViewById(R.id.heading)");
-        final TextView heading = (TextView) viewById3;
+        View customizeView = this.findViewById(R.id.ivCustomize);
+        Intrinsics.checkNotNullExpressionValue(customizeView, "findViewById(R.id.ivCustomize)");
+        this.customizeIcon = (ImageView) customizeView;
+        View typeHeadingView = this.findViewById(R.id.typeheading);
+        Intrinsics.checkNotNullExpressionValue(typeHeadingView, "findViewById(R.id.typeheading)");
+        this.typeHeading = (TextView) typeHeadingView;
+        View mainHeadingView = this.findViewById(R.id.heading);
+        Intrinsics.checkNotNullExpressionValue(mainHeadingView, "findViewById(R.id.heading)");
+        final TextView heading = (TextView) mainHeadingView;
         View iconView = this.findViewById(R.id.icon);
         Intrinsics.checkNotNullExpressionValue(iconView, "findViewById(R.id.icon)");
         // Only checks that the icon view is not null; the view is not stored.
@@ -124,9 +124,9 @@ public final class PrivacyPolicy extends AppCompatActivity
 
             logger.logSelectContent(PrivacyPolicy.this, "8", "Customize");
             Intent intent = new Intent(PrivacyPolicy.this, HindiKeyboard_HomeActivity.class);
-            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, which clears any activities above an
+            // Intent.FLAG_ACTIVITY_CLEAR_TOP clears any activities above an
             // existing home activity in the task.
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
             startActivity(intent);
             overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
@@ -134,7 +134,7 @@ public final class PrivacyPolicy extends AppCompatActivity
 
             // The ad is shown after finish() has been called, so it does not depend on this screen
             // staying open.
-            InterstitialAdManager ads = this.tracker;
+            InterstitialAdManager ads = this.interstitialAdManager;
             Intrinsics.checkNotNull(ads);
             ads.showAd();
         }

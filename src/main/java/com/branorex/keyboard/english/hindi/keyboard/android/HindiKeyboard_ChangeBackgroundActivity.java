@@ -19,7 +19,7 @@ import app.keyboard.fontsettings.ChangeBackgroundAdCallbackA;
 import app.keyboard.fontsettings.ChangeBackgroundAdCallbackB;
 import app.keyboard.fontsettings.ChangeBackgroundCloseListener;
 import app.keyboard.fontsettings.Refreshable;
-import app.keyboard.fontsettings.TabPagerAdapter;
+import app.keyboard.fontsettings.ChangeBackgroundPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.branorex.keyboard.hindi.english.keyboard.R;
@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class HindiKeyboard_ChangeBackgroundActivity extends AppCompatActivity {
     public TabLayout tabLayout;
-    public TabPagerAdapter pagerAdapter;
+    public ChangeBackgroundPagerAdapter pagerAdapter;
     public SharedPreferences preferences;
     public a_2 interstitialAd;
 
@@ -41,7 +41,7 @@ public class HindiKeyboard_ChangeBackgroundActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_backgroung);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getDrawable(R.drawable.ic_backarrow));
         toolbar.setNavigationOnClickListener(new ChangeBackgroundCloseListener(this));
@@ -50,24 +50,24 @@ public class HindiKeyboard_ChangeBackgroundActivity extends AppCompatActivity {
         ArrayList<String> titles = new ArrayList<String>();
         titles.add("Offline");
         titles.add("Online");
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        tabLayout = findViewById(R.id.tab_layout);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
-        final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+        final ViewPager viewPager = findViewById(R.id.pager);
         // The order of titles fixes the tab order: position 0 is "Offline" and position 1 is
         // "Online".
-        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), titles);
+        pagerAdapter = new ChangeBackgroundPagerAdapter(getSupportFragmentManager(), titles);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
         // Only the page-selected callback does work; the scroll and scroll-state callbacks are
         // left empty on purpose.
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 

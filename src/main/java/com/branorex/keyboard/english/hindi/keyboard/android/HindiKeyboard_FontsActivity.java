@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.keyboard.fontsettings.FontsCloseListener;
 import app.keyboard.fontsettings.Refreshable;
-import app.keyboard.fontsettings.SettingsPagerAdapter;
+import app.keyboard.fontsettings.FontsPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.branorex.keyboard.hindi.english.keyboard.R;
@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class HindiKeyboard_FontsActivity extends AppCompatActivity {
     public TabLayout tabLayout;
-    public SettingsPagerAdapter pagerAdapter;
+    public FontsPagerAdapter pagerAdapter;
     public static SharedPreferences preferences;
     public static SharedPreferences.Editor preferencesEditor;
 
@@ -36,7 +36,7 @@ public class HindiKeyboard_FontsActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fonts);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getDrawable(R.drawable.ic_backarrow));
         toolbar.setNavigationOnClickListener(new FontsCloseListener(this));
@@ -47,20 +47,20 @@ public class HindiKeyboard_FontsActivity extends AppCompatActivity {
         titles.add("Size");
         titles.add("Color");
 
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        tabLayout = findViewById(R.id.tab_layout);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
-        final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
-        pagerAdapter = new SettingsPagerAdapter(getSupportFragmentManager(), new ArrayList<>(titles));
+        final ViewPager viewPager = findViewById(R.id.pager);
+        pagerAdapter = new FontsPagerAdapter(getSupportFragmentManager(), new ArrayList<>(titles));
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 

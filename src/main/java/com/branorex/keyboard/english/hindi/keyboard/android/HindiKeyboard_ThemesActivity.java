@@ -39,7 +39,7 @@ public class HindiKeyboard_ThemesActivity extends AppCompatActivity {
     public ArrayList<Object> themeItems = new ArrayList<>();
     public SharedPreferences preferences;
     public SharedPreferences.Editor editor;
-    public InterstitialAdManager keyboardSettings;
+    public InterstitialAdManager interstitialAdManager;
     public int clickCount = 0;
 
 
@@ -59,7 +59,7 @@ public class HindiKeyboard_ThemesActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        keyboardSettings = new InterstitialAdManager(this);
+        interstitialAdManager = new InterstitialAdManager(this);
         setContentView(R.layout.activity_themes);
 
         b.s.b_2.o(this, new c.d.b.b.a.w.c_2() {
@@ -68,7 +68,7 @@ public class HindiKeyboard_ThemesActivity extends AppCompatActivity {
         });
 
 
-        Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar);
+        Toolbar toolbar = this.findViewById(R.id.toolbar);
         this.setSupportActionBar(toolbar);
         Drawable navIcon = getDrawable(R.drawable.ic_backarrow);
         toolbar.setNavigationIcon(navIcon);
@@ -84,7 +84,7 @@ public class HindiKeyboard_ThemesActivity extends AppCompatActivity {
         String theme = "mypref";
         for (int drawable : drawables) {
             ThemeEntry entry = new ThemeEntry();
-            entry.code = drawable;
+            entry.imageResId = drawable;
 
             if (drawable == 0)
             {
@@ -98,17 +98,17 @@ public class HindiKeyboard_ThemesActivity extends AppCompatActivity {
             this.themeItems.add(entry);
         }
 
-        this.preferences = PreferenceManager.getDefaultSharedPreferences(((Context)this));
+        this.preferences = PreferenceManager.getDefaultSharedPreferences(this);
         this.editor = (SharedPreferences.Editor)this.preferences.edit();
-        this.layoutManager = new GridLayoutManager(((Context)this), 1);
+        this.layoutManager = new GridLayoutManager(this, 1);
         this.adapter = new ThemeAdapter();
-        this.recyclerView = (RecyclerView)this.findViewById(R.id.cardView);
+        this.recyclerView = this.findViewById(R.id.cardView);
         this.recyclerView.setHasFixedSize(true);
         // The adapter is attached only when there is at least one theme, but the layout manager is
         // set either way.
         if ((this.themeItems.size() > 0) & (this.recyclerView != null)) {
             this.adapter.setItems((List)this.themeItems);
-            this.recyclerView.setAdapter((RecyclerView.Adapter)this.adapter);
+            this.recyclerView.setAdapter(this.adapter);
         }
 
         this.recyclerView.setLayoutManager((RecyclerView.LayoutManager)this.layoutManager);
@@ -142,8 +142,8 @@ public class HindiKeyboard_ThemesActivity extends AppCompatActivity {
                     // The count is an activity field shared by every row. An ad is attempted on
                     // taps 1, 3, 5… (counts 0, 2, 4), whichever row is tapped.
                     if (clickCount % 2 == 0) {
-                        if (keyboardSettings != null) {
-                            keyboardSettings.showAd();
+                        if (interstitialAdManager != null) {
+                            interstitialAdManager.showAd();
 
                         }
                     }
@@ -215,11 +215,11 @@ public class HindiKeyboard_ThemesActivity extends AppCompatActivity {
         public List<Object> items = new ArrayList();
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int vt) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             Context context = parent.getContext();
             View item =  LayoutInflater.from(context).inflate(R.layout.theme_recycle_items, parent, false);
             ThemeViewHolder holder = new ThemeViewHolder(item);
-            return (RecyclerView.ViewHolder)holder;
+            return holder;
         }
 
         @Override
@@ -229,15 +229,15 @@ public class HindiKeyboard_ThemesActivity extends AppCompatActivity {
                 return;
             RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) holder;
             ThemeEntry item = (ThemeEntry) themeItems.get(position);
-            String imgPath = item.description;
+            String imgPath = item.imagePath;
             Drawable bitmap = null;
-            // A non-null description is treated as an image file path. Otherwise the drawable
+            // A non-null imagePath is loaded as an image file. Otherwise the drawable
             // resource in code is shown.
             if (imgPath != null) {
                 bitmap = Drawable.createFromPath(imgPath);
                 ((ThemeViewHolder) viewHolder).coverImageView.setImageDrawable(bitmap);
             } else {
-                int imageResource = item.code;
+                int imageResource = item.imageResId;
                 ((ThemeViewHolder) viewHolder).coverImageView.setImageResource(imageResource);
             }
             // The preferences are re-read on every bind, so a row always reflects the last

@@ -24,9 +24,9 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Fragment to display offline flags
+ * Fragment to display the offline backgrounds
  */
-public class OfflineFlagsFragment extends Fragment implements Refreshable
+public class OfflineBackgroundsFragment extends Fragment implements Refreshable
 {
     public File themesDir;
     public ArrayList<ThemeEntry> items = new ArrayList<ThemeEntry>();
@@ -36,7 +36,7 @@ public class OfflineFlagsFragment extends Fragment implements Refreshable
     public boolean isImageBackground,isBasicTheme;
     public RecyclerView recyclerView;
     public GridLayoutManager layoutManager;
-    public InterstitialAdManager themeHelper;
+    public InterstitialAdManager interstitialAdManager;
 
 
 
@@ -53,7 +53,7 @@ public class OfflineFlagsFragment extends Fragment implements Refreshable
             R.drawable.bg_show_ten,
     };
 
-    public OfflineFlagsFragment()
+    public OfflineBackgroundsFragment()
     {
         selectedIndex = -1;
         changeCount=0;
@@ -69,7 +69,7 @@ public class OfflineFlagsFragment extends Fragment implements Refreshable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
 
-        themeHelper=new InterstitialAdManager(requireContext());
+        interstitialAdManager=new InterstitialAdManager(requireContext());
         View v = inflater.inflate(R.layout.tab_flags_offline, container, false);
 
         b.s.b_2.o(requireContext(), new c.d.b.b.a.w.c_2() {
@@ -150,8 +150,8 @@ public class OfflineFlagsFragment extends Fragment implements Refreshable
                 public void onClick(View view)
                 {
                     if(changeCount%2==0){
-                        if(themeHelper!=null){
-                            themeHelper.showAd();
+                        if(interstitialAdManager!=null){
+                            interstitialAdManager.showAd();
                         }
                     }
                     getFragment().changeCount++;
@@ -169,9 +169,9 @@ public class OfflineFlagsFragment extends Fragment implements Refreshable
             });
         }
 
-        private OfflineFlagsFragment getFragment()
+        private OfflineBackgroundsFragment getFragment()
         {
-            return OfflineFlagsFragment.this;
+            return OfflineBackgroundsFragment.this;
         }
     }
 
@@ -201,11 +201,11 @@ public class OfflineFlagsFragment extends Fragment implements Refreshable
         @Override
         public void onBindViewHolder(OfflineThemeViewHolder holder, int position)
         {
-            if(items.get(position).description!=null){
-                Drawable dr=Drawable.createFromPath(items.get(position).description);
+            if(items.get(position).imagePath!=null){
+                Drawable dr=Drawable.createFromPath(items.get(position).imagePath);
                 holder.coverImage.setImageDrawable(dr);
             }else{
-                holder.coverImage.setImageResource(items.get(position).code);
+                holder.coverImage.setImageResource(items.get(position).imageResId);
             }
             selectedIndex = prefs.getInt( "keyboard_background", 0);
             isImageBackground = prefs.getBoolean( "keyboard_background_imageb", false);
@@ -233,7 +233,7 @@ public class OfflineFlagsFragment extends Fragment implements Refreshable
         for (int i = 0; i < backgrounds.length; i++)
         {
             ThemeEntry item = new ThemeEntry();
-            item.code = backgrounds[i];
+            item.imageResId = backgrounds[i];
             items.add(item);
         }
         String[] files = themesDir.list();
@@ -242,7 +242,7 @@ public class OfflineFlagsFragment extends Fragment implements Refreshable
             for (int i = 0; i < files.length; i++)
             {
                 ThemeEntry item = new ThemeEntry();
-                item.description = themesDir + "/" + files[i];
+                item.imagePath = themesDir + "/" + files[i];
                 items.add(item);
             }
         }
