@@ -18,6 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.rating.InterstitialAdManager;
 
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.branorex.keyboard.hindi.english.keyboard.R;
 
 import java.io.File;
@@ -72,9 +75,9 @@ public class OfflineFlagsFragment extends Fragment implements Refreshable
         themeHelper=new InterstitialAdManager(requireContext());
         View v = inflater.inflate(R.layout.tab_flags_offline, container, false);
 
-        b.s.b_2.o(requireContext(), new c.d.b.b.a.w.c_2() {
+        MobileAds.initialize(requireContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(c.d.b.b.a.w.b_2 initializationStatus)
+            public void onInitializationComplete(InitializationStatus initializationStatus)
             {
 
             }

@@ -26,8 +26,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.b.a.e_2;
 import c.d.b.b.a.l;
-import c.d.b.b.a.w.c_2;
 
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.branorex.keyboard.hindi.english.keyboard.R;
 
 import java.io.File;
@@ -70,9 +72,9 @@ public class HindiKeyboard_ActivityChangeBackground extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_background_change);
 
-        b.s.b_2.o(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.d.b.b.a.w.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 

@@ -16,6 +16,7 @@ import app.rating.InterstitialAdManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.MobileAds;
 import com.branorex.keyboard.english.hindi.keyboard.android.HindiKeyboard_HomeActivity;
 import com.branorex.keyboard.hindi.english.keyboard.R;
 
@@ -47,7 +48,7 @@ public final class PrivacyPolicy extends AppCompatActivity
 
         tracker = new InterstitialAdManager(PrivacyPolicy.this);
         setContentView(R.layout.activity_privacy_policy);
-        b.s.b_2.o(this, PrivacyAdsInitListener.INSTANCE);
+        MobileAds.initialize(this, PrivacyAdsInitListener.INSTANCE);
 
         /* Setup */
 

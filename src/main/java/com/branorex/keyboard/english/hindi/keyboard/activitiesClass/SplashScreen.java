@@ -11,6 +11,7 @@ import app.rating.InterstitialAdManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.MobileAds;
 import com.branorex.keyboard.hindi.english.keyboard.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -44,7 +45,7 @@ public final class SplashScreen extends AppCompatActivity {
         StringBuilder builder = (new StringBuilder("  Welcome        -       hindi         Keyboard ")).append(welcome);
         welcome = builder.toString();
         welcomeText.setText(welcome);
-        b.s.b_2.o(this, SplashAdsInitListener.INSTANCE);
+        MobileAds.initialize(this, SplashAdsInitListener.INSTANCE);
 
         // Fires 3.5 seconds later on the looper of the creating thread. It is not cancelled if the
         // activity is closed before then.

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.b.a.d_2;
-import c.d.b.b.a.w.c_2;
 import c.d.b.b.f.a.dd;
 import c.d.b.b.f.a.hg;
 import c.d.b.b.f.a.ht2;
@@ -40,6 +39,9 @@ import app.rating.AnalyticsHelper;
 import app.rating.InterstitialAdManager;
 import app.rating.PreferenceStore;
 
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.branorex.keyboard.english.hindi.keyboard.activitiesClass.PrivacyPolicy;
 import com.branorex.keyboard.english.hindi.keyboard.hindiinputmethod.HindiKeyboard.HindiKeyboard_LatinIME;
 import com.branorex.keyboard.hindi.english.keyboard.R;
@@ -86,9 +88,9 @@ public class HindiKeyboard_EnableKeyboardActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_enable_keyboard);
 
-        b.s.b_2.o(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.d.b.b.a.w.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });

@@ -40,6 +40,9 @@ import app.rating.AnalyticsHelper;
 import app.rating.InterstitialAdManager;
 import app.rating.RatingDialog;
 
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.branorex.keyboard.hindi.english.keyboard.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -107,9 +110,9 @@ public final class HindiKeyboard_HomeActivity extends AppCompatActivity {
         editor.apply();
         settingsHelper = new AnalyticsHelper();
 
-        b.s.b_2.o(this, new c.d.b.b.a.w.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.d.b.b.a.w.b_2 initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
 
         // Puts a prefix in front of the text once for each non-empty stretch of input. Clearing

@@ -22,6 +22,9 @@ import app.rating.InterstitialAdManager;
 
 import c.d.b.b.a.t.f_2;
 
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.branorex.keyboard.hindi.english.keyboard.R;
 
 import java.util.ArrayList;
@@ -62,9 +65,9 @@ public class HindiKeyboard_ThemesActivity extends AppCompatActivity {
         keyboardSettings = new InterstitialAdManager(this);
         setContentView(R.layout.activity_themes);
 
-        b.s.b_2.o(this, new c.d.b.b.a.w.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.d.b.b.a.w.b_2 initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
 
 
