@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.branorex.keyboard.hindi.english.keyboard.R;
 
 /**
@@ -15,7 +19,7 @@ public final class InterstitialAdManager {
      * Written by the load callback and cleared once shown or failed, so each ad is shown at most
      * once.
      */
-    public static c.d.b.b.a.y.a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
 
     public final Context context;
 
@@ -24,39 +28,39 @@ public final class InterstitialAdManager {
     }
 
     public final void loadAd() {
-        c.d.b.b.a.e_2 build = new c.d.b.b.a.e_2(new c.d.b.b.a.e_2.a_2());
-        c.d.b.b.a.y.a_2.a(this.context, this.context.getResources().getString(R.string.Intersitial_ads), build, new InterstitialLoadCallback());
+        AdRequest build = new AdRequest.Builder().build();
+        InterstitialAd.load(this.context, this.context.getResources().getString(R.string.Intersitial_ads), build, new InterstitialLoadCallback());
     }
 
     public final void showAd() {
 
         if (interstitialAd != null) {
 
-            c.d.b.b.a.y.a_2 ad = interstitialAd;
+            InterstitialAd ad = interstitialAd;
             if (ad != null) {
                 // The cast requires this manager to have been built with an Activity context, or
                 // the show fails with a ClassCastException.
-                ad.d((Activity) this.context);
+                ad.show((Activity) this.context);
             }
-            c.d.b.b.a.y.a_2 currentAd = interstitialAd;
+            InterstitialAd currentAd = interstitialAd;
             if (currentAd != null) {
                 // The callback is attached after the show call, on the same ad instance.
-                currentAd.b(new c.d.b.b.a.k_2() {
+                currentAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b(c.d.b.b.a.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.e("AdMob", "FullScreenContent: " + adError);
                         InterstitialAdManager.interstitialAd = null;
                     }
 
                     @Override
-                    public void c() {
+                    public void onAdShowedFullScreenContent() {
                         Log.e("AdMob", "Ad Displayed");
                         InterstitialAdManager.interstitialAd = null;
                     }
 
                     // once the ad is closed, load the next one
                     @Override
-                    public void a() {
+                    public void onAdDismissedFullScreenContent() {
                         Log.e("AdMob", "AdDisplayed and Dismissed");
                         // Loads the next ad so a later showAd call has one ready.
                         InterstitialAdManager.this.loadAd();

@@ -1,17 +1,20 @@
 package app.rating;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
  * Stores a loaded ad for the manager; load errors are ignored, so the slot stays null.
  */
-public final class InterstitialLoadCallback extends c.d.b.b.a.y.b_2 {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
-    public void a(c.d.b.b.a.l loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 
     @Override
-    public void b(Object o) {
-        c.d.b.b.a.y.a_2 interstitialAd = (c.d.b.b.a.y.a_2) o;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         InterstitialAdManager.interstitialAd = interstitialAd;
     }
 }

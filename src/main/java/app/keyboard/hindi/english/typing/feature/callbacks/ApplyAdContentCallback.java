@@ -1,11 +1,13 @@
 package app.keyboard.hindi.english.typing.feature.callbacks;
 
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
  * Full-screen content callback of the background list's interstitial loaded from an Apply click; it logs as
  * CreateAdContentCallback does.
  */
 public class ApplyAdContentCallback extends CreateAdContentCallback {
-    public ApplyAdContentCallback(c.d.b.b.a.y.b_2 loadCallback) {
+    public ApplyAdContentCallback(InterstitialAdLoadCallback loadCallback) {
         super(loadCallback);
     }
 }

@@ -2,26 +2,30 @@ package app.keyboard.hindi.english.typing.feature.callbacks;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
  * Full-screen content callback of the background list's interstitial loaded from onCreate; it only
  * logs, so the ad stays in the activity's field until the next load replaces it.
  */
-public class CreateAdContentCallback extends c.d.b.b.a.k_2 {
-    public CreateAdContentCallback(c.d.b.b.a.y.b_2 loadCallback) {
+public class CreateAdContentCallback extends FullScreenContentCallback {
+    public CreateAdContentCallback(InterstitialAdLoadCallback loadCallback) {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("TAG", "The ad was dismissed.");
     }
 
     @Override
-    public void b(c.d.b.b.a.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("TAG", "The ad failed to show.");
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         Log.d("TAG", "The ad was shown.");
     }
 }

@@ -1,11 +1,13 @@
 package app.keyboard.hindi.english.typing.feature.callbacks;
 
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
  * Full-screen content callback of the background list's interstitial loaded from onRestart; it logs as
  * CreateAdContentCallback does.
  */
 public class RestartAdContentCallback extends CreateAdContentCallback {
-    public RestartAdContentCallback(c.d.b.b.a.y.b_2 loadCallback) {
+    public RestartAdContentCallback(InterstitialAdLoadCallback loadCallback) {
         super(loadCallback);
     }
 }

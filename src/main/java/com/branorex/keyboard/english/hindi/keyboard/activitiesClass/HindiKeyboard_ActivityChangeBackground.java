@@ -24,12 +24,13 @@ import app.keyboard.fontsettings.ThemeEntry;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.b.b.a.e_2;
-import c.d.b.b.a.l;
-
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.branorex.keyboard.hindi.english.keyboard.R;
 
 import java.io.File;
@@ -56,7 +57,7 @@ public class HindiKeyboard_ActivityChangeBackground extends AppCompatActivity {
     public SharedPreferences preferences;
     public boolean hasAdItems = false, imageBackground, basicTheme;
 
-    public c.d.b.b.a.y.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     // Define an array to store the background resource IDs
     public int[] backgroundResIds = {R.drawable.bg_show_one, R.drawable.bg_show_two, R.drawable.bg_show_three, R.drawable.bg_show_four, R.drawable.bg_show_five, R.drawable.bg_show_six, R.drawable.bg_show_seven, R.drawable.bg_show_eight, R.drawable.bg_show_nin, R.drawable.bg_show_ten};
@@ -79,24 +80,24 @@ public class HindiKeyboard_ActivityChangeBackground extends AppCompatActivity {
         });
 
 
-        e_2 adRequesti = new e_2(new e_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // The interstitial is loaded again in onCreate, onRestart and onResume; each load replaces
         // interstitialAd, which is null after a failed load.
-        c.d.b.b.a.y.a_2.a(this, "ca-app-pub-3940256099942544/1033173712", adRequesti, new c.d.b.b.a.y.b_2() {
+        InterstitialAd.load(this, "ca-app-pub-3940256099942544/1033173712", adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(l adError) {
-                Log.i("interstaitialad", adError.b);
+            public void onAdFailedToLoad(LoadAdError adError) {
+                Log.i("interstaitialad", adError.getMessage());
                 interstitialAd = null;
             }
 
             @Override
-            public void b(Object ad) {
-                interstitialAd = (c.d.b.b.a.y.a_2) ad;
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
                 Log.i("interstaitialad", "onAdLoaded");
-                c.d.b.b.a.y.a_2 fullScreenContentCallback = interstitialAd;
+                InterstitialAd fullScreenContentCallback = interstitialAd;
                 if (fullScreenContentCallback != null) {
-                    fullScreenContentCallback.b(new CreateAdContentCallback(this));
+                    fullScreenContentCallback.setFullScreenContentCallback(new CreateAdContentCallback(this));
                 }
 
             }
@@ -169,21 +170,21 @@ public class HindiKeyboard_ActivityChangeBackground extends AppCompatActivity {
 
     @Override
     public void onRestart() {
-        e_2 adRequesti = new e_2(new e_2.a_2());
-        c.d.b.b.a.y.a_2.a(this, "ca-app-pub-3940256099942544/1033173712", adRequesti, new c.d.b.b.a.y.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, "ca-app-pub-3940256099942544/1033173712", adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(l adError) {
-                Log.i("interstaitialad", adError.b);
+            public void onAdFailedToLoad(LoadAdError adError) {
+                Log.i("interstaitialad", adError.getMessage());
                 interstitialAd = null;
             }
 
             @Override
-            public void b(Object ad) {
-                interstitialAd = (c.d.b.b.a.y.a_2) ad;
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
                 Log.i("interstaitialad", "onAdLoaded");
-                c.d.b.b.a.y.a_2 fullScreenContentCallback = interstitialAd;
+                InterstitialAd fullScreenContentCallback = interstitialAd;
                 if (fullScreenContentCallback != null) {
-                    fullScreenContentCallback.b(new RestartAdContentCallback(this));
+                    fullScreenContentCallback.setFullScreenContentCallback(new RestartAdContentCallback(this));
                 }
 
             }
@@ -193,22 +194,22 @@ public class HindiKeyboard_ActivityChangeBackground extends AppCompatActivity {
 
     @Override
     public void onResume() {
-        e_2 adRequesti = new e_2(new e_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        c.d.b.b.a.y.a_2.a(this, "ca-app-pub-3940256099942544/1033173712", adRequesti, new c.d.b.b.a.y.b_2() {
+        InterstitialAd.load(this, "ca-app-pub-3940256099942544/1033173712", adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(l adError) {
-                Log.i("interstaitialad", adError.b);
+            public void onAdFailedToLoad(LoadAdError adError) {
+                Log.i("interstaitialad", adError.getMessage());
                 interstitialAd = null;
             }
 
             @Override
-            public void b(Object ad) {
-                interstitialAd = (c.d.b.b.a.y.a_2) ad;
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
                 Log.i("interstaitialad", "onAdLoaded");
-                c.d.b.b.a.y.a_2 fullScreenContentCallback = interstitialAd;
+                InterstitialAd fullScreenContentCallback = interstitialAd;
                 if (fullScreenContentCallback != null) {
-                    fullScreenContentCallback.b(new ResumeAdContentCallback(this));
+                    fullScreenContentCallback.setFullScreenContentCallback(new ResumeAdContentCallback(this));
                 }
 
             }
@@ -330,26 +331,26 @@ public class HindiKeyboard_ActivityChangeBackground extends AppCompatActivity {
                     // view shows a loaded interstitial; the other clicks start a new load.
                     if (interstitialAd != null && clickCount % 2 == 0) {
 
-                        interstitialAd.d(backgroundActivity());
+                        interstitialAd.show(backgroundActivity());
                         clickCount++;
                     } else {
                         clickCount++;
-                        e_2 adRequesti = new e_2(new e_2.a_2());
+                        AdRequest adRequest = new AdRequest.Builder().build();
 
-                        c.d.b.b.a.y.a_2.a(HindiKeyboard_ActivityChangeBackground.this, "ca-app-pub-3940256099942544/1033173712", adRequesti, new c.d.b.b.a.y.b_2() {
+                        InterstitialAd.load(HindiKeyboard_ActivityChangeBackground.this, "ca-app-pub-3940256099942544/1033173712", adRequest, new InterstitialAdLoadCallback() {
                             @Override
-                            public void a(l adError) {
-                                Log.i("interstaitialad", adError.b);
+                            public void onAdFailedToLoad(LoadAdError adError) {
+                                Log.i("interstaitialad", adError.getMessage());
                                 interstitialAd = null;
                             }
 
                             @Override
-                            public void b(Object ad) {
-                                interstitialAd = (c.d.b.b.a.y.a_2) ad;
+                            public void onAdLoaded(InterstitialAd ad) {
+                                interstitialAd = ad;
                                 Log.i("interstaitialad", "onAdLoaded");
-                                c.d.b.b.a.y.a_2 fullScreenContentCallback = interstitialAd;
+                                InterstitialAd fullScreenContentCallback = interstitialAd;
                                 if (fullScreenContentCallback != null) {
-                                    fullScreenContentCallback.b(new ApplyAdContentCallback(this));
+                                    fullScreenContentCallback.setFullScreenContentCallback(new ApplyAdContentCallback(this));
                                 }
 
                             }

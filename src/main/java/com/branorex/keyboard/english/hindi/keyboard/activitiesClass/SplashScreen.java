@@ -12,6 +12,7 @@ import app.rating.InterstitialAdManager;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.branorex.keyboard.hindi.english.keyboard.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +24,7 @@ public final class SplashScreen extends AppCompatActivity {
 
     public TextView welcomeText;
 
-    public c.d.b.b.a.y.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public InterstitialAdManager tracker = null;
 
     public static final int initialFlag = 0x00000000;

@@ -10,17 +10,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.b.b.a.e_2;
-import c.d.b.b.a.l;
-import c.d.b.b.a.y.a_2;
-import c.d.b.b.a.y.b_2;
-
-import app.keyboard.fontsettings.ChangeBackgroundAdCallbackA;
-import app.keyboard.fontsettings.ChangeBackgroundAdCallbackB;
 import app.keyboard.fontsettings.ChangeBackgroundCloseListener;
+import app.keyboard.fontsettings.ChangeBackgroundRestartAdContentCallback;
+import app.keyboard.fontsettings.ChangeBackgroundResumeAdContentCallback;
 import app.keyboard.fontsettings.Refreshable;
 import app.keyboard.fontsettings.TabPagerAdapter;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.tabs.TabLayout;
 import com.branorex.keyboard.hindi.english.keyboard.R;
 
@@ -35,7 +34,7 @@ public class HindiKeyboard_ChangeBackgroundActivity extends AppCompatActivity {
     public TabLayout tabLayout;
     public TabPagerAdapter pagerAdapter;
     public SharedPreferences preferences;
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -82,28 +81,28 @@ public class HindiKeyboard_ChangeBackgroundActivity extends AppCompatActivity {
 
     @Override
     public void onResume() {
-        e_2.a_2 builder = new e_2.a_2();
-        e_2 adRequest = new e_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
         // A new ad is requested on every resume, so a successful load replaces whatever ad the
         // field held before.
-        a_2.a(HindiKeyboard_ChangeBackgroundActivity.this, getResources().getString(R.string.Intersitial_ads), adRequest, new FirstAdListener() {
+        InterstitialAd.load(HindiKeyboard_ChangeBackgroundActivity.this, getResources().getString(R.string.Intersitial_ads), adRequest, new ResumeAdLoadCallback() {
             @Override
-            public void a(l loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Handle the error
-                Log.i("interstaitialad", loadAdError.b);
+                Log.i("interstaitialad", loadAdError.getMessage());
                 // Clearing the field on failure means code that shows the ad must check for null
                 // first.
                 interstitialAd = null;
             }
 
             @Override
-            public void b(a_2 interstitialAd) {
+            public void onAdLoaded(InterstitialAd interstitialAd) {
                 HindiKeyboard_ChangeBackgroundActivity.this.interstitialAd = interstitialAd;
                 Log.i("interstaitialad", "onAdLoaded");
                 if (interstitialAd != null) {
-                    // ChangeBackgroundAdCallbackA is attached only to ads loaded from onResume;
-                    // ads loaded from onRestart get ChangeBackgroundAdCallbackB instead.
-                    interstitialAd.b(new ChangeBackgroundAdCallbackA(this));
+                    // ChangeBackgroundResumeAdContentCallback is attached only to ads loaded from onResume;
+                    // ads loaded from onRestart get ChangeBackgroundRestartAdContentCallback instead.
+                    interstitialAd.setFullScreenContentCallback(new ChangeBackgroundResumeAdContentCallback(this));
                 }
             }
 
@@ -115,24 +114,24 @@ public class HindiKeyboard_ChangeBackgroundActivity extends AppCompatActivity {
 
     @Override
     public void onRestart() {
-        e_2.a_2 builder = new e_2.a_2();
-        e_2 adRequest = new e_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
         // onRestart is followed by onResume, so coming back to this screen starts two ad requests,
         // and whichever finishes last ends up in the field.
-        a_2.a(HindiKeyboard_ChangeBackgroundActivity.this, getResources().getString(R.string.Intersitial_ads), adRequest, new SecondAdListener() {
+        InterstitialAd.load(HindiKeyboard_ChangeBackgroundActivity.this, getResources().getString(R.string.Intersitial_ads), adRequest, new RestartAdLoadCallback() {
             @Override
-            public void a(l loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Handle the error
-                Log.i("interstaitialad", loadAdError.b);
+                Log.i("interstaitialad", loadAdError.getMessage());
                 interstitialAd = null;
             }
 
             @Override
-            public void b(a_2 interstitialAd) {
+            public void onAdLoaded(InterstitialAd interstitialAd) {
                 HindiKeyboard_ChangeBackgroundActivity.this.interstitialAd = interstitialAd;
                 Log.i("interstaitialad", "onAdLoaded");
                 if (interstitialAd != null) {
-                    interstitialAd.b(new ChangeBackgroundAdCallbackB(this));
+                    interstitialAd.setFullScreenContentCallback(new ChangeBackgroundRestartAdContentCallback(this));
                 }
             }
 
@@ -142,11 +141,11 @@ public class HindiKeyboard_ChangeBackgroundActivity extends AppCompatActivity {
     }
 
     // The load callbacks of onResume and onRestart; the ad callbacks reach this screen through them.
-    public abstract class FirstAdListener extends b_2 {
+    public abstract class ResumeAdLoadCallback extends InterstitialAdLoadCallback {
         public final HindiKeyboard_ChangeBackgroundActivity activity = HindiKeyboard_ChangeBackgroundActivity.this;
     }
 
-    public abstract class SecondAdListener extends b_2 {
+    public abstract class RestartAdLoadCallback extends InterstitialAdLoadCallback {
         public final HindiKeyboard_ChangeBackgroundActivity activity = HindiKeyboard_ChangeBackgroundActivity.this;
     }
 }

@@ -2,30 +2,32 @@ package app.keyboard.fontsettings;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.branorex.keyboard.english.hindi.keyboard.android.HindiKeyboard_ChangeBackgroundActivity;
 
 /**
  * Same behaviour as the first callback, but bound to the second listener's activity.
  */
-public class ChangeBackgroundAdCallbackB extends c.d.b.b.a.k_2 {
-    public final HindiKeyboard_ChangeBackgroundActivity.SecondAdListener owner;
+public class ChangeBackgroundRestartAdContentCallback extends FullScreenContentCallback {
+    public final HindiKeyboard_ChangeBackgroundActivity.RestartAdLoadCallback owner;
 
-    public ChangeBackgroundAdCallbackB(HindiKeyboard_ChangeBackgroundActivity.SecondAdListener listener) {
+    public ChangeBackgroundRestartAdContentCallback(HindiKeyboard_ChangeBackgroundActivity.RestartAdLoadCallback listener) {
         this.owner = listener;
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("TAG", "The ad was dismissed.");
     }
 
     @Override
-    public void b(c.d.b.b.a.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("TAG", "The ad failed to show.");
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Clears the activity's ad after it is shown so it cannot be reused.
         this.owner.activity.interstitialAd = null;
         Log.d("TAG", "The ad was shown.");

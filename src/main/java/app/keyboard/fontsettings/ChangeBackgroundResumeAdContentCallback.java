@@ -2,31 +2,33 @@ package app.keyboard.fontsettings;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.branorex.keyboard.english.hindi.keyboard.android.HindiKeyboard_ChangeBackgroundActivity;
 
 /**
  * Shared callback for the first interstitial on the background screen. Only the "shown" event
  * changes state.
  */
-public class ChangeBackgroundAdCallbackA extends c.d.b.b.a.k_2 {
-    public final HindiKeyboard_ChangeBackgroundActivity.FirstAdListener owner;
+public class ChangeBackgroundResumeAdContentCallback extends FullScreenContentCallback {
+    public final HindiKeyboard_ChangeBackgroundActivity.ResumeAdLoadCallback owner;
 
-    public ChangeBackgroundAdCallbackA(HindiKeyboard_ChangeBackgroundActivity.FirstAdListener listener) {
+    public ChangeBackgroundResumeAdContentCallback(HindiKeyboard_ChangeBackgroundActivity.ResumeAdLoadCallback listener) {
         this.owner = listener;
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("TAG", "The ad was dismissed.");
     }
 
     @Override
-    public void b(c.d.b.b.a.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("TAG", "The ad failed to show.");
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Once shown, the activity's ad is cleared so the same instance is never shown twice.
         // Dismissal and failure leave it untouched.
         this.owner.activity.interstitialAd = null;
