@@ -1,13 +1,13 @@
-// Stand-in for the mobile ads SDK's wrapper around the project's ad listener (obfuscated name).
-// Loads never fail here, so the listener's failure method is never called.
+// Stand-in for the mobile ads SDK's internal wrapper around the project's AdListener (obfuscated
+// name). Loads never fail here, so the listener's failure method is never called.
 package c.d.b.b.f.a;
 
-import c.d.b.b.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 public class is2 {
-    final c_2 listener;
+    final AdListener listener;
 
-    public is2(c_2 listener) {
+    public is2(AdListener listener) {
         this.listener = listener;
     }
 }
