@@ -27,6 +27,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -47,7 +48,7 @@ public class HindiKeyboard_ActivityChangeBackground extends AppCompatActivity {
     public BackgroundAdapter adapter;
     public GridLayoutManager layoutManager;
     /**
-     * Holds ThemeEntry rows and, possibly, objects of type c.d.b.b.a.t.f_2; the adapter shows the
+     * Holds ThemeEntry rows and, possibly, objects of type UnifiedNativeAd; the adapter shows the
      * latter with view type 1 and leaves them unbound.
      */
     public ArrayList<Object> items = new ArrayList<>();
@@ -229,9 +230,9 @@ public class HindiKeyboard_ActivityChangeBackground extends AppCompatActivity {
 
         @Override
         public int getItemViewType(int position) {
-            // Rows of type c.d.b.b.a.t.f_2 get view type 1 and every other row gets 0; both
+            // Rows of type UnifiedNativeAd get view type 1 and every other row gets 0; both
             // inflate the same layout.
-            if (items.get(position) instanceof c.d.b.b.a.t.f_2) {
+            if (items.get(position) instanceof UnifiedNativeAd) {
                 return 1;
             } else {
                 return 0;
@@ -269,7 +270,7 @@ public class HindiKeyboard_ActivityChangeBackground extends AppCompatActivity {
 
                 for (int fileCount = 0; fileCount < HindiKeyboard_ActivityChangeBackground.this.items.size(); fileCount++) {
                     if (HindiKeyboard_ActivityChangeBackground.this.items != null && HindiKeyboard_ActivityChangeBackground.this.items.size() > 0) {
-                        if (HindiKeyboard_ActivityChangeBackground.this.items.get(fileCount) instanceof c.d.b.b.a.t.f_2) {
+                        if (HindiKeyboard_ActivityChangeBackground.this.items.get(fileCount) instanceof UnifiedNativeAd) {
                             hasAdItems = true;
                         }
                     }
@@ -320,7 +321,7 @@ public class HindiKeyboard_ActivityChangeBackground extends AppCompatActivity {
                     // change from true to false and then stays false for this holder.
                     for (int fileCount = 0; fileCount < items.size(); fileCount++) {
                         if (items != null && items.size() > 0) {
-                            if (items.get(fileCount) instanceof c.d.b.b.a.t.f_2) {
+                            if (items.get(fileCount) instanceof UnifiedNativeAd) {
                                 adsEnabled = false;
                             }
 

@@ -40,6 +40,7 @@ import app.rating.AnalyticsHelper;
 import app.rating.InterstitialAdManager;
 import app.rating.RatingDialog;
 
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -70,7 +71,7 @@ public final class HindiKeyboard_HomeActivity extends AppCompatActivity {
     public SharedPreferences.Editor editor;
     public AnalyticsHelper settingsHelper;
     public InterstitialAdManager keyboardSettings;
-    public c.d.b.b.a.h_2 adView;
+    public AdView adView;
     public int clickCount;
     public int unusedCount;
     public boolean initialLayoutComplete;
@@ -162,7 +163,7 @@ public final class HindiKeyboard_HomeActivity extends AppCompatActivity {
 
         // The banner view is added to the container before the layout listener is registered on
         // that same container.
-        this.adView = new c.d.b.b.a.h_2(this);
+        this.adView = new AdView(this);
         ((FrameLayout) findViewById(R.id.ad_view_container)).addView(this.adView);
 
         // Registered on the container so it runs once layout has given the container a size.

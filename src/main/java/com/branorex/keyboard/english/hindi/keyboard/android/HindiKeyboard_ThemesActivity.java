@@ -20,9 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.keyboard.fontsettings.ThemeEntry;
 import app.rating.InterstitialAdManager;
 
-import c.d.b.b.a.t.f_2;
-
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.branorex.keyboard.hindi.english.keyboard.R;
@@ -152,10 +151,10 @@ public class HindiKeyboard_ThemesActivity extends AppCompatActivity {
                     }
                     clickCount++;
 
-                    // Once any item is an f_2 entry, applied stays false for this holder.
+                    // Once any item is a UnifiedNativeAd, applied stays false for this holder.
                     for (int i = 0; i < themeItems.size(); i++) {
                         ArrayList themes = themeItems;
-                        if (themes != null && themeItems.size() > 0 && themeItems.get(i) instanceof f_2) {
+                        if (themes != null && themeItems.size() > 0 && themeItems.get(i) instanceof UnifiedNativeAd) {
                             applied = false;
                         }
                     }
@@ -227,7 +226,7 @@ public class HindiKeyboard_ThemesActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            // View type 1 (f_2 items) is skipped here and gets no image or apply state.
+            // View type 1 (UnifiedNativeAd items) is skipped here and gets no image or apply state.
             if (getItemViewType(position) == 1)
                 return;
             RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) holder;
@@ -252,7 +251,7 @@ public class HindiKeyboard_ThemesActivity extends AppCompatActivity {
 
             for (int i = 0; i < themeItems.size(); i++) {
                 ArrayList themes = themeItems;
-                if (themes != null && themeItems.size() > 0 && themeItems.get(i) instanceof f_2) {
+                if (themes != null && themeItems.size() > 0 && themeItems.get(i) instanceof UnifiedNativeAd) {
                     hasCustomTheme = true;
                 }
 
@@ -289,9 +288,9 @@ public class HindiKeyboard_ThemesActivity extends AppCompatActivity {
         @Override
         public int getItemViewType(int position) {
 
-            // f_2 items get view type 1 and ThemeEntry rows get 0, which the bind method uses to
+            // Native ad items get view type 1 and ThemeEntry rows get 0, which the bind method uses to
             // skip the former.
-            if (items.get(position) instanceof f_2) {
+            if (items.get(position) instanceof UnifiedNativeAd) {
                 return 1;
             }
 
