@@ -96,9 +96,8 @@ public class HindiKeyboard_ActivityChangeBackground extends AppCompatActivity {
             public void onAdLoaded(InterstitialAd ad) {
                 interstitialAd = ad;
                 Log.i("interstaitialad", "onAdLoaded");
-                InterstitialAd fullScreenContentCallback = interstitialAd;
-                if (fullScreenContentCallback != null) {
-                    fullScreenContentCallback.setFullScreenContentCallback(new CreateAdContentCallback(this));
+                if (interstitialAd != null) {
+                    interstitialAd.setFullScreenContentCallback(new CreateAdContentCallback(this));
                 }
 
             }
@@ -183,9 +182,8 @@ public class HindiKeyboard_ActivityChangeBackground extends AppCompatActivity {
             public void onAdLoaded(InterstitialAd ad) {
                 interstitialAd = ad;
                 Log.i("interstaitialad", "onAdLoaded");
-                InterstitialAd fullScreenContentCallback = interstitialAd;
-                if (fullScreenContentCallback != null) {
-                    fullScreenContentCallback.setFullScreenContentCallback(new RestartAdContentCallback(this));
+                if (interstitialAd != null) {
+                    interstitialAd.setFullScreenContentCallback(new RestartAdContentCallback(this));
                 }
 
             }
@@ -208,9 +206,8 @@ public class HindiKeyboard_ActivityChangeBackground extends AppCompatActivity {
             public void onAdLoaded(InterstitialAd ad) {
                 interstitialAd = ad;
                 Log.i("interstaitialad", "onAdLoaded");
-                InterstitialAd fullScreenContentCallback = interstitialAd;
-                if (fullScreenContentCallback != null) {
-                    fullScreenContentCallback.setFullScreenContentCallback(new ResumeAdContentCallback(this));
+                if (interstitialAd != null) {
+                    interstitialAd.setFullScreenContentCallback(new ResumeAdContentCallback(this));
                 }
 
             }
@@ -349,9 +346,8 @@ public class HindiKeyboard_ActivityChangeBackground extends AppCompatActivity {
                             public void onAdLoaded(InterstitialAd ad) {
                                 interstitialAd = ad;
                                 Log.i("interstaitialad", "onAdLoaded");
-                                InterstitialAd fullScreenContentCallback = interstitialAd;
-                                if (fullScreenContentCallback != null) {
-                                    fullScreenContentCallback.setFullScreenContentCallback(new ApplyAdContentCallback(this));
+                                if (interstitialAd != null) {
+                                    interstitialAd.setFullScreenContentCallback(new ApplyAdContentCallback(this));
                                 }
 
                             }
