@@ -3,13 +3,10 @@ package app.keyboard.fontsettings;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
-import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
-
-import c.d.b.b.f.a.rm;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -55,8 +52,7 @@ public final class HomeAdSizeListener implements ViewTreeObserver.OnGlobalLayout
             int adWidth = (int)(adWidthPixels / density);
 
             // Anchored adaptive banner size for the current orientation
-            AdSize adSize = AdSize.i;
-            Handler handler = rm.b;
+            AdSize adSize = AdSize.INVALID;
             Context context = activity.getApplicationContext() != null ? activity.getApplicationContext() : activity;
             Resources resources = context.getResources();
             DisplayMetrics displayMetrics;
@@ -73,7 +69,7 @@ public final class HomeAdSizeListener implements ViewTreeObserver.OnGlobalLayout
 
             // When the resources are unavailable, a fixed size is used instead.
             if (screenHeight == -1) {
-                adSize = AdSize.q;
+                adSize = AdSize.BANNER;
             } else {
                 // Height is capped at 90dp or 15% of the screen height, whichever is smaller, with
                 // a minimum of 50. For example, a 360dp width gives round(360/320*50)=56.
