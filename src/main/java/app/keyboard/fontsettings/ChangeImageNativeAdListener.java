@@ -1,13 +1,10 @@
 package app.keyboard.fontsettings;
 
-import android.os.RemoteException;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import c.d.b.b.f.a.gg;
 
 import com.google.android.gms.ads.nativead.AdChoicesView;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -42,14 +39,7 @@ public final class ChangeImageNativeAdListener implements NativeAd.OnNativeAdLoa
         adContainer.setIconView(adContainer.findViewById(R.id.ad_app_icon));
         adContainer.setAdvertiserView(adContainer.findViewById(R.id.ad_advertiser));
 
-        gg nativeAdImpl = (gg) nativeAd;
-        try {
-            // The headline is read through the implementation class; a remote failure is logged
-            // and the headline stays null.
-            headline = nativeAdImpl.a.b();
-        } catch (RemoteException e) {
-            c.d.b.b.a.v.a_2.d2("", e);
-        }
+        headline = nativeAd.getHeadline();
         ((TextView) adContainer.getHeadlineView()).setText(headline);
         adContainer.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
@@ -69,14 +59,14 @@ public final class ChangeImageNativeAdListener implements NativeAd.OnNativeAdLoa
             ((Button) adContainer.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAdImpl.c_4 == null) {
+        if (nativeAd.getIcon() == null) {
             adContainer.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adContainer.getIconView()).setImageDrawable(nativeAdImpl.c_4.b);
+            ((ImageView) adContainer.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adContainer.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAdImpl.d != null) {
+        if (nativeAd.getAdChoicesInfo() != null) {
             adContainer.setAdChoicesView(new AdChoicesView(adContainer.getContext()));
         }
 

@@ -1,13 +1,10 @@
 package app.keyboard.fontsettings;
 
-import android.os.RemoteException;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import c.d.b.b.f.a.gg;
 
 import com.google.android.gms.ads.nativead.AdChoicesView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -39,14 +36,7 @@ public final class EnableKeyboardNativeAdListener implements NativeAd.OnNativeAd
         adViewContainer.setIconView(adViewContainer.findViewById(R.id.ad_app_icon));
         adViewContainer.setAdvertiserView(adViewContainer.findViewById(R.id.ad_advertiser));
 
-        // The headline comes from the implementation class; on a remote failure it stays null and
-        // is shown as empty.
-        gg nativeAdImpl = (gg) nativeAd;
-        try {
-            headline = nativeAdImpl.a.b();
-        } catch (RemoteException e) {
-            c.d.b.b.a.v.a_2.d2("", e);
-        }
+        headline = nativeAd.getHeadline();
         ((TextView) adViewContainer.getHeadlineView()).setText(headline);
         adViewContainer.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
@@ -68,14 +58,14 @@ public final class EnableKeyboardNativeAdListener implements NativeAd.OnNativeAd
         }
 
         // The icon uses GONE rather than INVISIBLE, so a missing icon gives up its space.
-        if (nativeAdImpl.c_4 == null) {
+        if (nativeAd.getIcon() == null) {
             adViewContainer.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adViewContainer.getIconView()).setImageDrawable(nativeAdImpl.c_4.b);
+            ((ImageView) adViewContainer.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adViewContainer.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAdImpl.d != null) {
+        if (nativeAd.getAdChoicesInfo() != null) {
             adViewContainer.setAdChoicesView(new AdChoicesView(adViewContainer.getContext()));
         }
 

@@ -1,20 +1,17 @@
 // Stand-in for the mobile ads SDK's native ad implementation (obfuscated name): a blank ad with
-// no assets. The project reads the headline through `a.b()`, the icon through `c_4.b` (no icon
-// here: `c_4` is null) and the ad-choices info `d` (null here).
+// no assets, so every getter answers null.
 package c.d.b.b.f.a;
-
-import android.graphics.drawable.Drawable;
-import android.os.RemoteException;
 
 import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 public class gg extends NativeAd {
-    public final Assets a = new Assets();
-    public Image c_4;
-    public Object d;
-
     gg() {
+    }
+
+    @Override
+    public String getHeadline() {
+        return null;
     }
 
     @Override
@@ -33,25 +30,17 @@ public class gg extends NativeAd {
     }
 
     @Override
-    public String getAdvertiser() {
+    public Image getIcon() {
         return null;
     }
 
-    /** The ad's text assets as the project reads them: `b` the headline (none here). */
-    public static class Assets {
-        Assets() {
-        }
-
-        public String b() throws RemoteException {
-            return null;
-        }
+    @Override
+    public AdChoicesInfo getAdChoicesInfo() {
+        return null;
     }
 
-    /** An image asset: `b` its drawable. */
-    public static class Image {
-        public Drawable b;
-
-        Image() {
-        }
+    @Override
+    public String getAdvertiser() {
+        return null;
     }
 }
