@@ -24,10 +24,14 @@ import app.keyboard.fontsettings.ThemeEntry;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.b.b.a.e_2;
-import c.d.b.b.a.l;
-import c.d.b.b.a.w.c_2;
-
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.branorex.keyboard.hindi.english.keyboard.R;
 
 import java.io.File;
@@ -44,7 +48,7 @@ public class HindiKeyboard_ActivityChangeBackground extends AppCompatActivity {
     public BackgroundAdapter adapter;
     public GridLayoutManager layoutManager;
     /**
-     * Holds ThemeEntry rows and, possibly, objects of type c.d.b.b.a.t.f_2; the adapter shows the
+     * Holds ThemeEntry rows and, possibly, objects of type UnifiedNativeAd; the adapter shows the
      * latter with view type 1 and leaves them unbound.
      */
     public ArrayList<Object> items = new ArrayList<>();
@@ -54,7 +58,7 @@ public class HindiKeyboard_ActivityChangeBackground extends AppCompatActivity {
     public SharedPreferences preferences;
     public boolean hasAdItems = false, imageBackground, basicTheme;
 
-    public c.d.b.b.a.y.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     // Define an array to store the background resource IDs
     public int[] backgroundResIds = {R.drawable.bg_show_one, R.drawable.bg_show_two, R.drawable.bg_show_three, R.drawable.bg_show_four, R.drawable.bg_show_five, R.drawable.bg_show_six, R.drawable.bg_show_seven, R.drawable.bg_show_eight, R.drawable.bg_show_nin, R.drawable.bg_show_ten};
@@ -70,31 +74,30 @@ public class HindiKeyboard_ActivityChangeBackground extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_background_change);
 
-        b.s.b_2.o(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.d.b.b.a.w.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
 
-        e_2 adRequesti = new e_2(new e_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // The interstitial is loaded again in onCreate, onRestart and onResume; each load replaces
         // interstitialAd, which is null after a failed load.
-        c.d.b.b.a.y.a_2.a(this, "ca-app-pub-3940256099942544/1033173712", adRequesti, new c.d.b.b.a.y.b_2() {
+        InterstitialAd.load(this, "ca-app-pub-3940256099942544/1033173712", adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(l adError) {
-                Log.i("interstaitialad", adError.b);
+            public void onAdFailedToLoad(LoadAdError adError) {
+                Log.i("interstaitialad", adError.getMessage());
                 interstitialAd = null;
             }
 
             @Override
-            public void b(Object ad) {
-                interstitialAd = (c.d.b.b.a.y.a_2) ad;
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
                 Log.i("interstaitialad", "onAdLoaded");
-                c.d.b.b.a.y.a_2 fullScreenContentCallback = interstitialAd;
-                if (fullScreenContentCallback != null) {
-                    fullScreenContentCallback.b(new CreateAdContentCallback(this));
+                if (interstitialAd != null) {
+                    interstitialAd.setFullScreenContentCallback(new CreateAdContentCallback(this));
                 }
 
             }
@@ -167,21 +170,20 @@ public class HindiKeyboard_ActivityChangeBackground extends AppCompatActivity {
 
     @Override
     public void onRestart() {
-        e_2 adRequesti = new e_2(new e_2.a_2());
-        c.d.b.b.a.y.a_2.a(this, "ca-app-pub-3940256099942544/1033173712", adRequesti, new c.d.b.b.a.y.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, "ca-app-pub-3940256099942544/1033173712", adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(l adError) {
-                Log.i("interstaitialad", adError.b);
+            public void onAdFailedToLoad(LoadAdError adError) {
+                Log.i("interstaitialad", adError.getMessage());
                 interstitialAd = null;
             }
 
             @Override
-            public void b(Object ad) {
-                interstitialAd = (c.d.b.b.a.y.a_2) ad;
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
                 Log.i("interstaitialad", "onAdLoaded");
-                c.d.b.b.a.y.a_2 fullScreenContentCallback = interstitialAd;
-                if (fullScreenContentCallback != null) {
-                    fullScreenContentCallback.b(new RestartAdContentCallback(this));
+                if (interstitialAd != null) {
+                    interstitialAd.setFullScreenContentCallback(new RestartAdContentCallback(this));
                 }
 
             }
@@ -191,22 +193,21 @@ public class HindiKeyboard_ActivityChangeBackground extends AppCompatActivity {
 
     @Override
     public void onResume() {
-        e_2 adRequesti = new e_2(new e_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        c.d.b.b.a.y.a_2.a(this, "ca-app-pub-3940256099942544/1033173712", adRequesti, new c.d.b.b.a.y.b_2() {
+        InterstitialAd.load(this, "ca-app-pub-3940256099942544/1033173712", adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(l adError) {
-                Log.i("interstaitialad", adError.b);
+            public void onAdFailedToLoad(LoadAdError adError) {
+                Log.i("interstaitialad", adError.getMessage());
                 interstitialAd = null;
             }
 
             @Override
-            public void b(Object ad) {
-                interstitialAd = (c.d.b.b.a.y.a_2) ad;
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
                 Log.i("interstaitialad", "onAdLoaded");
-                c.d.b.b.a.y.a_2 fullScreenContentCallback = interstitialAd;
-                if (fullScreenContentCallback != null) {
-                    fullScreenContentCallback.b(new ResumeAdContentCallback(this));
+                if (interstitialAd != null) {
+                    interstitialAd.setFullScreenContentCallback(new ResumeAdContentCallback(this));
                 }
 
             }
@@ -226,9 +227,9 @@ public class HindiKeyboard_ActivityChangeBackground extends AppCompatActivity {
 
         @Override
         public int getItemViewType(int position) {
-            // Rows of type c.d.b.b.a.t.f_2 get view type 1 and every other row gets 0; both
+            // Rows of type UnifiedNativeAd get view type 1 and every other row gets 0; both
             // inflate the same layout.
-            if (items.get(position) instanceof c.d.b.b.a.t.f_2) {
+            if (items.get(position) instanceof UnifiedNativeAd) {
                 return 1;
             } else {
                 return 0;
@@ -266,7 +267,7 @@ public class HindiKeyboard_ActivityChangeBackground extends AppCompatActivity {
 
                 for (int fileCount = 0; fileCount < HindiKeyboard_ActivityChangeBackground.this.items.size(); fileCount++) {
                     if (HindiKeyboard_ActivityChangeBackground.this.items != null && HindiKeyboard_ActivityChangeBackground.this.items.size() > 0) {
-                        if (HindiKeyboard_ActivityChangeBackground.this.items.get(fileCount) instanceof c.d.b.b.a.t.f_2) {
+                        if (HindiKeyboard_ActivityChangeBackground.this.items.get(fileCount) instanceof UnifiedNativeAd) {
                             hasAdItems = true;
                         }
                     }
@@ -317,7 +318,7 @@ public class HindiKeyboard_ActivityChangeBackground extends AppCompatActivity {
                     // change from true to false and then stays false for this holder.
                     for (int fileCount = 0; fileCount < items.size(); fileCount++) {
                         if (items != null && items.size() > 0) {
-                            if (items.get(fileCount) instanceof c.d.b.b.a.t.f_2) {
+                            if (items.get(fileCount) instanceof UnifiedNativeAd) {
                                 adsEnabled = false;
                             }
 
@@ -328,26 +329,25 @@ public class HindiKeyboard_ActivityChangeBackground extends AppCompatActivity {
                     // view shows a loaded interstitial; the other clicks start a new load.
                     if (interstitialAd != null && clickCount % 2 == 0) {
 
-                        interstitialAd.d(backgroundActivity());
+                        interstitialAd.show(backgroundActivity());
                         clickCount++;
                     } else {
                         clickCount++;
-                        e_2 adRequesti = new e_2(new e_2.a_2());
+                        AdRequest adRequest = new AdRequest.Builder().build();
 
-                        c.d.b.b.a.y.a_2.a(HindiKeyboard_ActivityChangeBackground.this, "ca-app-pub-3940256099942544/1033173712", adRequesti, new c.d.b.b.a.y.b_2() {
+                        InterstitialAd.load(HindiKeyboard_ActivityChangeBackground.this, "ca-app-pub-3940256099942544/1033173712", adRequest, new InterstitialAdLoadCallback() {
                             @Override
-                            public void a(l adError) {
-                                Log.i("interstaitialad", adError.b);
+                            public void onAdFailedToLoad(LoadAdError adError) {
+                                Log.i("interstaitialad", adError.getMessage());
                                 interstitialAd = null;
                             }
 
                             @Override
-                            public void b(Object ad) {
-                                interstitialAd = (c.d.b.b.a.y.a_2) ad;
+                            public void onAdLoaded(InterstitialAd ad) {
+                                interstitialAd = ad;
                                 Log.i("interstaitialad", "onAdLoaded");
-                                c.d.b.b.a.y.a_2 fullScreenContentCallback = interstitialAd;
-                                if (fullScreenContentCallback != null) {
-                                    fullScreenContentCallback.b(new ApplyAdContentCallback(this));
+                                if (interstitialAd != null) {
+                                    interstitialAd.setFullScreenContentCallback(new ApplyAdContentCallback(this));
                                 }
 
                             }

@@ -11,6 +11,8 @@ import app.rating.InterstitialAdManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.branorex.keyboard.hindi.english.keyboard.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +24,7 @@ public final class SplashScreen extends AppCompatActivity {
 
     public TextView welcomeText;
 
-    public c.d.b.b.a.y.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public InterstitialAdManager interstitialAdManager = null;
 
     public static final int initialFlag = 0x00000000;
@@ -44,7 +46,7 @@ public final class SplashScreen extends AppCompatActivity {
         StringBuilder builder = (new StringBuilder("  Welcome        -       hindi         Keyboard ")).append(welcome);
         welcome = builder.toString();
         welcomeText.setText(welcome);
-        b.s.b_2.o(this, SplashAdsInitListener.INSTANCE);
+        MobileAds.initialize(this, SplashAdsInitListener.INSTANCE);
 
         // Fires 3.5 seconds later on the looper of the creating thread. It is not cancelled if the
         // activity is closed before then.

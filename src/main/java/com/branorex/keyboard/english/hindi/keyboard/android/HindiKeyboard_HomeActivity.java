@@ -40,6 +40,10 @@ import app.rating.AnalyticsHelper;
 import app.rating.InterstitialAdManager;
 import app.rating.RatingDialog;
 
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.branorex.keyboard.hindi.english.keyboard.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -67,7 +71,7 @@ public final class HindiKeyboard_HomeActivity extends AppCompatActivity {
     public SharedPreferences.Editor editor;
     public AnalyticsHelper analyticsHelper;
     public InterstitialAdManager interstitialAdManager;
-    public c.d.b.b.a.h_2 adView;
+    public AdView adView;
     public int clickCount;
     public int disableClickCount;
     public boolean initialLayoutComplete;
@@ -107,9 +111,9 @@ public final class HindiKeyboard_HomeActivity extends AppCompatActivity {
         editor.apply();
         analyticsHelper = new AnalyticsHelper();
 
-        b.s.b_2.o(this, new c.d.b.b.a.w.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.d.b.b.a.w.b_2 initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
 
         // Puts a prefix in front of the text once for each non-empty stretch of input. Clearing
@@ -159,7 +163,7 @@ public final class HindiKeyboard_HomeActivity extends AppCompatActivity {
 
         // The banner view is added to the container before the layout listener is registered on
         // that same container.
-        this.adView = new c.d.b.b.a.h_2(this);
+        this.adView = new AdView(this);
         ((FrameLayout) findViewById(R.id.ad_view_container)).addView(this.adView);
 
         // Registered on the container so it runs once layout has given the container a size.
