@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import c.d.b.c.a_2;
+import app.keyboard.input.InputMethodHelper;
 import app.keyboard.input.GcRetryHelper;
 import app.keyboard.input.KeyboardHost;
 import app.keyboard.input.KeyboardLayout;
@@ -81,8 +81,9 @@ public class HindiKeyboard_SoftKeyboardView extends KeyboardHost {
         final int code = key.codes[0];
         if (code == 32) {
             final LatinKeyboard softKeyboard = getSoftKeyboard();
-            // Sends -178 only when language switching is off and a_2.q holds for this context.
-            if (softKeyboard != null && !softKeyboard.isLanguageSwitchEnabled() && a_2.q(getContext())) {
+            // Opens the input method picker only when language switching is off and more than one input
+            // method is enabled.
+            if (softKeyboard != null && !softKeyboard.isLanguageSwitchEnabled() && InputMethodHelper.hasMultipleInputMethods(getContext())) {
                 sendKeyCode(-178);
                 return true;
             }

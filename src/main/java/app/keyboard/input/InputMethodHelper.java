@@ -1,4 +1,4 @@
-package c.d.b.c;
+package app.keyboard.input;
 
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
@@ -6,9 +6,9 @@ import android.view.inputmethod.InputMethodManager;
 /**
  * Input method helpers.
  */
-public class a_2 {
+public class InputMethodHelper {
     /** True when more than one input method is enabled. */
-    public static boolean q(Context context) {
+    public static boolean hasMultipleInputMethods(Context context) {
         InputMethodManager manager =
                 (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         return manager.getEnabledInputMethodList().size() > 1;
