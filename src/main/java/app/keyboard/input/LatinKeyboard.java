@@ -44,7 +44,7 @@ public class LatinKeyboard extends KeyboardLayout {
                 spaceKey = (Key) key;
             } else if (key.codes[0] == 10) {
                 enterKey = (Key) key;
-            } else if (key.codes[0] == -5) {
+            } else if (key.codes[0] == Keyboard.KEYCODE_DELETE) {
                 tintedKey = (Key) key;
             }
         }

@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.inputmethodservice.InputMethodService;
+import android.inputmethodservice.Keyboard;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
@@ -316,7 +317,7 @@ public class HindiKeyboard_LatinIME extends InputMethodService
             return;
         }
         switch (primaryCode) {
-            case -5:
+            case Keyboard.KEYCODE_DELETE:
                 if (ic != null) {
                     if (TextUtils.isEmpty(ic.getSelectedText(0))) {
                         ic.deleteSurroundingText(1, 0);
@@ -325,7 +326,7 @@ public class HindiKeyboard_LatinIME extends InputMethodService
                     }
                 }
                 break;
-            case -1:
+            case Keyboard.KEYCODE_SHIFT:
                 if (!inputViewContainer.isSpecialMode()) {
                     // Symbols: switch between the symbols and shifted symbols keyboards.
                     inputViewContainer.showKeyboard();
@@ -337,7 +338,7 @@ public class HindiKeyboard_LatinIME extends InputMethodService
             case KEYCODE_CAPS_LOCK:
                 inputViewContainer.setShiftState(!keyboard.shiftLocked);
                 break;
-            case -2:
+            case Keyboard.KEYCODE_MODE_CHANGE:
                 inputViewContainer.loadKeyboard(inputViewContainer.mode, inputViewContainer.inputFlags,
                         !inputViewContainer.symbolsMode);
                 break;
@@ -411,7 +412,7 @@ public class HindiKeyboard_LatinIME extends InputMethodService
             ic.finishComposingText();
             composingWord.reset();
         }
-        if (primaryCode == -5 && composingWord.getText() != null) {
+        if (primaryCode == Keyboard.KEYCODE_DELETE && composingWord.getText() != null) {
             buffer.setLength(buffer.length() - 1);
             composingWord.points.remove(composingWord.points.size() - 1);
             ic.setComposingText(buffer, 1);

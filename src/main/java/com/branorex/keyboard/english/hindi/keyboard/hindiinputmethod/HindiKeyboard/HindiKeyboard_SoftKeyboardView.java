@@ -2,6 +2,7 @@ package com.branorex.keyboard.english.hindi.keyboard.hindiinputmethod.HindiKeybo
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.inputmethodservice.Keyboard;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
@@ -84,15 +85,15 @@ public class HindiKeyboard_SoftKeyboardView extends KeyboardHost {
             // Opens the input method picker only when language switching is off and more than one input
             // method is enabled.
             if (softKeyboard != null && !softKeyboard.isLanguageSwitchEnabled() && InputMethodHelper.hasMultipleInputMethods(getContext())) {
-                sendKeyCode(-178);
+                sendKeyCode(HindiKeyboard_LatinIME.KEYCODE_INPUT_METHOD_PICKER);
                 return true;
             }
             return false;
-        } else if (code == -176) {
-            sendKeyCode(-175);
+        } else if (code == HindiKeyboard_LatinIME.KEYCODE_LANGUAGE) {
+            sendKeyCode(HindiKeyboard_LatinIME.KEYCODE_LANGUAGE_LONGPRESS);
             return true;
-        } else if (code == -1) {
-            sendKeyCode(9013);
+        } else if (code == Keyboard.KEYCODE_SHIFT) {
+            sendKeyCode(HindiKeyboard_LatinIME.KEYCODE_CAPS_LOCK);
             return true;
         } else if (code == 48) {
             // Long press on '0' sends a '+' in mode 3
@@ -214,13 +215,13 @@ public class HindiKeyboard_SoftKeyboardView extends KeyboardHost {
             }
             if (me.getAction() == MotionEvent.ACTION_UP && softKeyboard.isLanguageSwitchEnabled()) {
                 int direction = 0;
-                // A drag of at least 80% of the key width picks -117 or -118 by its direction
+                // A drag of at least 80% of the key width picks the next or previous language by its direction
                 if (softKeyboard.spaceKey != null && softKeyboard.languageSwitcher.locales.length > 1
                         && !(Math.abs(softKeyboard.dragDistance) < (softKeyboard.spaceKey.width * 0.8f))) {
                     direction = softKeyboard.dragDistance > 0 ? 1 : -1;
                 }
                 if (direction != 0) {
-                    final int code = direction == 1 ? -117 : -118;
+                    final int code = direction == 1 ? HindiKeyboard_LatinIME.KEYCODE_NEXT_LANGUAGE : HindiKeyboard_LatinIME.KEYCODE_PREV_LANGUAGE;
                     getOnKeyboardActionListener().onKey(code, null, lastX, lastY);
                     // Turned into a cancel so the base view does not treat the release as a key
                     // press.
