@@ -19,7 +19,7 @@ public class KeyboardSkin
   public Context context;
   public KeyboardConstants constants;
   public HindiKeyboard_LatinIME ime;
-  /** The keyboard view the panel replaces; InputViewRefresher sets it. */
+  /** The keyboard view the panel replaces; ShowSkinPanelRunnable sets it. */
   public KeyboardHost host;
   public ViewGroup skinView;
   public FrameLayout container;
@@ -40,6 +40,6 @@ public class KeyboardSkin
     skinView.findViewById(R.id.skin_image).setOnClickListener(new ImageChangeActivityLauncher(this));
     skinView.findViewById(R.id.skin_rate).setOnClickListener(new RateAppListener(this));
     skinView.findViewById(R.id.skin_refresh).setOnClickListener(new ThemeRefreshListener(this));
-    skinView.findViewById(R.id.skin_edit).setOnClickListener(new RefreshKeyboardListener2(this));
+    skinView.findViewById(R.id.skin_edit).setOnClickListener(new SkinEditTextListener(this));
   }
 }

@@ -71,6 +71,6 @@ public class TextEditingToolbar
     copyButton.setOnClickListener(new CopyTextListener(this));
     pasteButton.setOnClickListener(new PasteTextListener(this));
     selectOneByOneButton.setOnClickListener(new ToggleHighlightListener(this));
-    deleteButton.setOnClickListener(new InputServiceActionListener(this));
+    deleteButton.setOnClickListener(new BackToKeysListener(this));
   }
 }

@@ -86,11 +86,11 @@ class VoiceInputService(
         val isAudioPermission = PreferenceStore.getInstance(context).preferences.getBoolean("audoper", false)
 
         micBack!!.setOnTouchListener(
-            RepeatTouchListener(500, 50, ToggleVoiceListener(this))
+            RepeatTouchListener(500, 50, MicButtonListener(this))
         )
 
         // Tapping the prompt text and touching the mic background use separate listeners.
-        tapText?.setOnClickListener(ToggleVoiceInputListener(this))
+        tapText?.setOnClickListener(ListeningToggleListener(this))
 
         PopupWindow()
         MicPermissionFragment()

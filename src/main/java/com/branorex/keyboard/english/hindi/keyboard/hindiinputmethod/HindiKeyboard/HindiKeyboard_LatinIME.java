@@ -226,8 +226,8 @@ public class HindiKeyboard_LatinIME extends InputMethodService
         easyTypingButton = inputView.findViewById(R.id.easy_urdu_switch_setting);
         easyTypingButton.setImageResource(easyTypingCount == 0 ? R.drawable.ic_buttonof : R.drawable.ic_buttonon);
         easyTypingButton.setOnClickListener(new app.keyboard.input.EasyTypingToggleListener(this));
-        inputView.findViewById(R.id.IVthems_setting).setOnClickListener(new app.keyboard.input.ActionClickListener(this));
-        inputView.findViewById(R.id.clipcopy_setting).setOnClickListener(new app.keyboard.input.ToggleClickListener(this));
+        inputView.findViewById(R.id.IVthems_setting).setOnClickListener(new app.keyboard.input.ShowSkinPanelListener(this));
+        inputView.findViewById(R.id.clipcopy_setting).setOnClickListener(new app.keyboard.input.ShowEditToolbarListener(this));
     }
 
     /** The top bar's language switch: the next keys type in English or in Hindi. */
@@ -245,13 +245,13 @@ public class HindiKeyboard_LatinIME extends InputMethodService
     }
 
     /** Shows the skin panel in place of the keys. */
-    public void onActionClicked() {
-        handler.post(new app.keyboard.input.InputViewRefresher(this, refreshFlag));
+    public void showSkinPanel() {
+        handler.post(new app.keyboard.input.ShowSkinPanelRunnable(this, refreshFlag));
     }
 
     /** Shows the text editing toolbar in place of the keys. */
-    public void onToggleClicked() {
-        handler.post(new app.keyboard.input.EditToolbarRefresher(this, refreshFlag));
+    public void showEditToolbar() {
+        handler.post(new app.keyboard.input.ShowEditToolbarRunnable(this, refreshFlag));
     }
 
     /** Shows the keys again in the look the settings screens chose last. */

@@ -2,9 +2,9 @@ package app.keyboard.input;
 
 import android.view.View;
 
-public final class ToggleVoiceListener implements View.OnClickListener {
+public final class MicButtonListener implements View.OnClickListener {
 
-    public ToggleVoiceListener(final VoiceInputService service) {
+    public MicButtonListener(final VoiceInputService service) {
         this.service = service;
     }
 

@@ -9,9 +9,9 @@ import android.view.View;
 
 import app.keyboard.voice.VoiceRecognizer;
 
-public final class ToggleVoiceInputListener implements View.OnClickListener {
+public final class ListeningToggleListener implements View.OnClickListener {
 
-    public ToggleVoiceInputListener(final VoiceInputService service) {
+    public ListeningToggleListener(final VoiceInputService service) {
         this.service = service;
     }
 

@@ -7,7 +7,7 @@ import com.branorex.keyboard.english.hindi.keyboard.hindiinputmethod.HindiKeyboa
 import com.branorex.keyboard.english.hindi.keyboard.hindiinputmethod.HindiKeyboard.HindiKeyboard_SoftKeyboardView;
 import com.branorex.keyboard.hindi.english.keyboard.R;
 
-public class EditToolbarRefresher
+public class ShowEditToolbarRunnable
   implements Runnable
 {
 
@@ -19,7 +19,7 @@ public class EditToolbarRefresher
     TextEditingToolbar texteditingtoolbar = ime.textEditingToolbar;
     if (texteditingtoolbar.panel != null)
     {
-      HindiKeyboard_SoftKeyboardView softkeyboardview = (HindiKeyboard_SoftKeyboardView)texteditingtoolbar.panel.inputView.findViewById(R.id.keyboard);
+      HindiKeyboard_SoftKeyboardView softkeyboardview = texteditingtoolbar.panel.inputView.findViewById(R.id.keyboard);
       if (softkeyboardview != null)
       {
         int i = softkeyboardview.getMeasuredHeight();
@@ -47,7 +47,7 @@ public class EditToolbarRefresher
       ime.textEditingToolbar.getClass();
   }
 
-  public EditToolbarRefresher(HindiKeyboard_LatinIME latinime, boolean flag)
+  public ShowEditToolbarRunnable(HindiKeyboard_LatinIME latinime, boolean flag)
   {
     super();
     ime = latinime;

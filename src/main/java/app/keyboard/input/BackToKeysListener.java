@@ -2,7 +2,7 @@ package app.keyboard.input;
 
 import android.view.View;
 
-public class InputServiceActionListener implements View.OnClickListener {
+public class BackToKeysListener implements View.OnClickListener {
     public final TextEditingToolbar owner;
 
     @Override
@@ -11,7 +11,7 @@ public class InputServiceActionListener implements View.OnClickListener {
         this.owner.ime.reloadKeyboard();
     }
 
-    public InputServiceActionListener(TextEditingToolbar toolbar) {
+    public BackToKeysListener(TextEditingToolbar toolbar) {
         owner = toolbar;
     }
 }

@@ -4,25 +4,24 @@ import android.view.View;
 
 import com.branorex.keyboard.english.hindi.keyboard.hindiinputmethod.HindiKeyboard.HindiKeyboard_LatinIME;
 
-public final class RefreshKeyboardListener2
+public final class SkinEditTextListener
          implements android.widget.ImageView.OnClickListener
 {
 
-  public final	KeyboardSkin host;
+  public final	KeyboardSkin skin;
 
   public final void onClick(View v)
   {
-	  HindiKeyboard_LatinIME latinime = host.ime;
-       boolean flag = latinime.refreshFlag;
+	  HindiKeyboard_LatinIME ime = skin.ime;
        // Posted to the handler so the swap to the editing toolbar runs after the current click
        // handling.
-       latinime.handler.post(new EditToolbarRefresher(latinime,flag));
+       ime.handler.post(new ShowEditToolbarRunnable(ime, ime.refreshFlag));
   }
 
 
-  public RefreshKeyboardListener2(KeyboardSkin candidateview)
+  public SkinEditTextListener(KeyboardSkin skin)
    {
     super();
-    host = candidateview;
+    this.skin = skin;
   }
 }

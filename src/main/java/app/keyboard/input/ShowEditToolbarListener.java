@@ -5,17 +5,17 @@ import android.view.View;
 import com.branorex.keyboard.english.hindi.keyboard.hindiinputmethod.HindiKeyboard.HindiKeyboard_LatinIME;
 
 /**
- * Forwards every click to the IME's onActionClicked; the clicked view is not used.
+ * Forwards every click to the IME's showEditToolbar; the clicked view is not used.
  */
-public final class ActionClickListener implements View.OnClickListener {
+public final class ShowEditToolbarListener implements View.OnClickListener {
     public final HindiKeyboard_LatinIME latinIme;
 
-    public ActionClickListener(HindiKeyboard_LatinIME latinIme) {
+    public ShowEditToolbarListener(HindiKeyboard_LatinIME latinIme) {
         this.latinIme = latinIme;
     }
 
     @Override
     public final void onClick(View v) {
-        latinIme.onActionClicked();
+        latinIme.showEditToolbar();
     }
 }

@@ -8,7 +8,7 @@ import com.branorex.keyboard.english.hindi.keyboard.hindiinputmethod.HindiKeyboa
 import com.branorex.keyboard.english.hindi.keyboard.hindiinputmethod.HindiKeyboard.HindiKeyboard_SoftKeyboardView;
 import com.branorex.keyboard.hindi.english.keyboard.R;
 
-public class InputViewRefresher
+public class ShowSkinPanelRunnable
   implements Runnable
 {
 
@@ -21,7 +21,7 @@ public class InputViewRefresher
     if (candidateview.constants != null)
     {
       // Assumes the root view contains the keyboard view; a missing id gives null here.
-      HindiKeyboard_SoftKeyboardView softkeyboardview = (HindiKeyboard_SoftKeyboardView)candidateview.constants.inputView.findViewById(R.id.keyboard);
+      HindiKeyboard_SoftKeyboardView softkeyboardview = candidateview.constants.inputView.findViewById(R.id.keyboard);
       candidateview.host = softkeyboardview;
       android.view.ViewGroup.LayoutParams layoutparams;
       // The skin view is swapped in only once the keyboard has been measured; before layout its
@@ -57,7 +57,7 @@ public class InputViewRefresher
   }
  
 
-  public InputViewRefresher(HindiKeyboard_LatinIME latinime, boolean flag)
+  public ShowSkinPanelRunnable(HindiKeyboard_LatinIME latinime, boolean flag)
   {
     super();
     ime = latinime;
