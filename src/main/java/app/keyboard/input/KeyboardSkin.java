@@ -17,14 +17,14 @@ public class KeyboardSkin
 {
 
   public Context context;
-  public KeyboardConstants constants;
+  public KeyboardSwitcher constants;
   public HindiKeyboard_LatinIME ime;
   /** The keyboard view the panel replaces; ShowSkinPanelRunnable sets it. */
   public KeyboardHost host;
   public ViewGroup skinView;
   public FrameLayout container;
 
-  public KeyboardSkin(Context context, KeyboardConstants keyboardpanel, HindiKeyboard_LatinIME latinime)
+  public KeyboardSkin(Context context, KeyboardSwitcher keyboardpanel, HindiKeyboard_LatinIME latinime)
   {
     super();
     this.context = context;

@@ -35,8 +35,8 @@ open class PostShowInputRunnable(
             constants.container!!.removeAllViews()
             constants.container!!.addView(constants.voiceKeyboardLayout, layoutParams)
         }
-        constants.softKeyboardView?.applyTheme(KeyboardConstants.appContext, KeyboardConstants.keyboardStyle,
-            KeyboardConstants.backgroundColor, HindiKeyboard_LatinIME.themeOptionEnabled,
+        constants.softKeyboardView?.applyTheme(KeyboardSwitcher.appContext, KeyboardSwitcher.keyboardStyle,
+            KeyboardSwitcher.backgroundColor, HindiKeyboard_LatinIME.themeOptionEnabled,
             HindiKeyboard_LatinIME.themeKeyColor, HindiKeyboard_LatinIME.themeTextColor)
 
         // Detach the container from any previous parent before showing it as the input view

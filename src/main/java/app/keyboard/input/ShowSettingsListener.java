@@ -14,7 +14,7 @@ public final class ShowSettingsListener implements View.OnClickListener {
         KeyboardHost host = service.softKeyboardView;
         // Reapplies the current theme and the user's colours to the keys, then brings the keyboard
         // back in place of the voice panel.
-        host.applyTheme(KeyboardConstants.appContext, KeyboardConstants.keyboardStyle, KeyboardConstants.backgroundColor,HindiKeyboard_LatinIME.themeOptionEnabled,
+        host.applyTheme(KeyboardSwitcher.appContext, KeyboardSwitcher.keyboardStyle, KeyboardSwitcher.backgroundColor,HindiKeyboard_LatinIME.themeOptionEnabled,
                 HindiKeyboard_LatinIME.themeKeyColor, HindiKeyboard_LatinIME.themeTextColor);
         service.latinIme.reloadKeyboard();
     }

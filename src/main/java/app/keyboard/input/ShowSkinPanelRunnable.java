@@ -36,10 +36,10 @@ public class ShowSkinPanelRunnable
           {
             KeyboardHost keyboardhost = candidateview.host;
             candidateview.constants.getClass();
-            Context context = KeyboardConstants.appContext;
+            Context context = KeyboardSwitcher.appContext;
             candidateview.constants.getClass();
             
-            keyboardhost.applyTheme(context, KeyboardConstants.keyboardStyle, KeyboardConstants.backgroundColor, HindiKeyboard_LatinIME.themeOptionEnabled, HindiKeyboard_LatinIME.themeKeyColor, HindiKeyboard_LatinIME.themeTextColor);
+            keyboardhost.applyTheme(context, KeyboardSwitcher.keyboardStyle, KeyboardSwitcher.backgroundColor, HindiKeyboard_LatinIME.themeOptionEnabled, HindiKeyboard_LatinIME.themeKeyColor, HindiKeyboard_LatinIME.themeTextColor);
           }
     }
       

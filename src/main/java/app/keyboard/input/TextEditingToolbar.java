@@ -18,7 +18,7 @@ public class TextEditingToolbar
 {
 
   public Context context;
-  public KeyboardConstants panel;
+  public KeyboardSwitcher panel;
   public HindiKeyboard_LatinIME ime;
   public int state;
   public ViewGroup layoutView;
@@ -35,7 +35,7 @@ public class TextEditingToolbar
   public LinearLayout deleteButton;
   public FrameLayout container;
 
-  public TextEditingToolbar(Context context, KeyboardConstants keyboardpanel, HindiKeyboard_LatinIME latinime)
+  public TextEditingToolbar(Context context, KeyboardSwitcher keyboardpanel, HindiKeyboard_LatinIME latinime)
   {
     super();
     state = 0;

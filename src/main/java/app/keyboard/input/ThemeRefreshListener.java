@@ -15,10 +15,10 @@ public final class ThemeRefreshListener
   {
 	 
 	  // Reapplies the current theme settings, then rebuilds the keyboard view so they show.
-	  host.host.applyTheme(KeyboardConstants.appContext, KeyboardConstants.keyboardStyle, KeyboardConstants.backgroundColor, HindiKeyboard_LatinIME.themeOptionEnabled, HindiKeyboard_LatinIME.themeKeyColor, HindiKeyboard_LatinIME.themeTextColor);
-	    Log.d("themeid", (new StringBuilder()).append("newView: ").append(KeyboardConstants.appContext).toString());
-	    Log.d("themeid", (new StringBuilder()).append("newView: ").append(KeyboardConstants.keyboardStyle).toString());
-	    Log.d("themeid", (new StringBuilder()).append("newView: ").append(KeyboardConstants.backgroundColor).toString());
+	  host.host.applyTheme(KeyboardSwitcher.appContext, KeyboardSwitcher.keyboardStyle, KeyboardSwitcher.backgroundColor, HindiKeyboard_LatinIME.themeOptionEnabled, HindiKeyboard_LatinIME.themeKeyColor, HindiKeyboard_LatinIME.themeTextColor);
+	    Log.d("themeid", (new StringBuilder()).append("newView: ").append(KeyboardSwitcher.appContext).toString());
+	    Log.d("themeid", (new StringBuilder()).append("newView: ").append(KeyboardSwitcher.keyboardStyle).toString());
+	    Log.d("themeid", (new StringBuilder()).append("newView: ").append(KeyboardSwitcher.backgroundColor).toString());
 	    host.ime.reloadKeyboardView();
 
   }

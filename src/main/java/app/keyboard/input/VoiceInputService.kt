@@ -23,7 +23,7 @@ import com.branorex.keyboard.hindi.english.keyboard.R
 @SuppressLint("Registered")
 class VoiceInputService(
     val context: Context,
-    val voiceContainer: KeyboardConstants?,
+    val voiceContainer: KeyboardSwitcher?,
     @JvmField val latinIme: HindiKeyboard_LatinIME
 ) {
     var voiceKeyboardLayout: ViewGroup? = null

@@ -20,7 +20,7 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethodManager;
 
 import app.keyboard.input.BackgroundResources;
-import app.keyboard.input.KeyboardConstants;
+import app.keyboard.input.KeyboardSwitcher;
 import app.keyboard.input.KeyboardHost;
 import app.keyboard.input.LanguageSelector;
 import app.keyboard.input.LatinKeyboard;
@@ -41,7 +41,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The keyboard's input method service: it builds the keyboard view through KeyboardConstants,
+ * The keyboard's input method service: it builds the keyboard view through KeyboardSwitcher,
  * picks the keyboard for each editor and types the keys the view reports.
  */
 public class HindiKeyboard_LatinIME extends InputMethodService
@@ -69,7 +69,7 @@ public class HindiKeyboard_LatinIME extends InputMethodService
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     public SharedPreferences sharedPreferences;
-    public KeyboardConstants inputViewContainer;
+    public KeyboardSwitcher inputViewContainer;
     public LanguageSelector languageSelector;
     public int orientation;
     /** 1 small, 2 medium, 3 large, 4 huge, from keyboard_key_text_size. */
@@ -84,7 +84,7 @@ public class HindiKeyboard_LatinIME extends InputMethodService
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         orientation = getResources().getConfiguration().orientation;
         languageSelector = new LanguageSelector(this);
-        inputViewContainer = new KeyboardConstants(this);
+        inputViewContainer = new KeyboardSwitcher(this);
         inputViewContainer.languageList = languageSelector;
         voiceInputService = new app.keyboard.input.VoiceInputService(this, inputViewContainer, this);
         loadLanguages();
@@ -133,7 +133,7 @@ public class HindiKeyboard_LatinIME extends InputMethodService
         }
     }
 
-    /** The KeyboardConstants mode for the editor's input type. */
+    /** The KeyboardSwitcher mode for the editor's input type. */
     public int modeFor(EditorInfo info) {
         switch (info.inputType & InputType.TYPE_MASK_CLASS) {
             case InputType.TYPE_CLASS_NUMBER:

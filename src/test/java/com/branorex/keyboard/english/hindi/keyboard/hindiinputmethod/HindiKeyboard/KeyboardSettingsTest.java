@@ -20,7 +20,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import app.keyboard.input.BackgroundResources;
-import app.keyboard.input.KeyboardConstants;
+import app.keyboard.input.KeyboardSwitcher;
 
 import com.branorex.keyboard.english.hindi.keyboard.android.HindiKeyboard_HomeActivity;
 import com.branorex.keyboard.hindi.english.keyboard.R;
@@ -77,7 +77,7 @@ public class KeyboardSettingsTest {
     }
 
     /** Binds the keyboard service to an editor and shows its input view, as Android does. */
-    private static KeyboardConstants keyboard(Activity activity) {
+    private static KeyboardSwitcher keyboard(Activity activity) {
         return HindiKeyboard_LatinIMETest.startKeyboard(new EditText(activity)).inputViewContainer;
     }
 
@@ -99,7 +99,7 @@ public class KeyboardSettingsTest {
     public void openingTheSettingsKeepsTheKeyboardsBackground() {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         prefs.edit().putBoolean("keyboard_theme_other", true).putInt("keyboard_background", 3).commit();
-        KeyboardConstants keys = HindiKeyboard_LatinIMETest.startKeyboard(new EditText(RuntimeEnvironment.getApplication())).inputViewContainer;
+        KeyboardSwitcher keys = HindiKeyboard_LatinIMETest.startKeyboard(new EditText(RuntimeEnvironment.getApplication())).inputViewContainer;
         View before = keys.inputView;
         openSettings();
         ShadowLooper.idleMainLooper();

@@ -26,7 +26,7 @@ import java.util.Locale;
  * Builds and caches a LatinKeyboard for each KeyboardMode, owns the inflated input view, and
  * listens for preference changes so it can rebuild them.
  */
-public class KeyboardConstants implements SharedPreferences.OnSharedPreferenceChangeListener {
+public class KeyboardSwitcher implements SharedPreferences.OnSharedPreferenceChangeListener {
     /**
      * If the current modeId is in this list, isSpecialMode is true and showKeyboard does nothing.
      * Symbol mode ids and layouts built with modeId 0 (phone, number) are not listed.
@@ -71,7 +71,7 @@ public class KeyboardConstants implements SharedPreferences.OnSharedPreferenceCh
      * showSettingsKey and extendedRowMode. languageList is still null here, so
      * hasMultipleLanguages is false and only showSettingsKey picks the settings-key variant.
      */
-    public KeyboardConstants(HindiKeyboard_LatinIME latinIme) {
+    public KeyboardSwitcher(HindiKeyboard_LatinIME latinIme) {
         this.latinIme = latinIme;
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(latinIme);
@@ -161,7 +161,7 @@ public class KeyboardConstants implements SharedPreferences.OnSharedPreferenceCh
         latinIme.handler.post(new Runnable() {
             @Override
             public void run() {
-                if (KeyboardConstants.this.keyboardView != null) {
+                if (KeyboardSwitcher.this.keyboardView != null) {
                     latinIme.setInputView(inputView);
                 }
                 latinIme.updateInputViewShown();
