@@ -79,14 +79,14 @@ public class KeyboardLayout extends Keyboard {
 
     public static class Key extends Keyboard.Key {
         /** The key's keyboard, whose shift state enables the alternate code. */
-        public final KeyboardLayout popup;
+        public final KeyboardLayout keyboard;
         /** The one character the key pops up, or null. */
         public int[] altCodes;
 
         public Key(KeyboardLayout keyboard, Resources res, Row parent, int x, int y,
                 XmlResourceParser parser) {
             super(res, parent, x, y, parser);
-            popup = keyboard;
+            this.keyboard = keyboard;
             if (popupCharacters != null && popupCharacters.length() == 1) {
                 altCodes = new int[]{popupCharacters.charAt(0)};
             }
@@ -95,7 +95,7 @@ public class KeyboardLayout extends Keyboard {
         /** A copy of a plain key of the keyboard: its codes, label and bounds. */
         public Key(KeyboardLayout keyboard, Keyboard.Key key) {
             super(new Row(keyboard));
-            popup = keyboard;
+            this.keyboard = keyboard;
             codes = key.codes;
             label = key.label;
             x = key.x;
@@ -105,7 +105,7 @@ public class KeyboardLayout extends Keyboard {
         }
 
         public boolean contains(int x, int y) {
-            return popup.isInside(this, x, y);
+            return keyboard.isInside(this, x, y);
         }
 
         /** Squared distance from the key's centre. */

@@ -20,7 +20,7 @@ public class KeyboardSkin
   public KeyboardSwitcher constants;
   public HindiKeyboard_LatinIME ime;
   /** The keyboard view the panel replaces; ShowSkinPanelRunnable sets it. */
-  public KeyboardHost host;
+  public KeyboardHost keyboardView;
   public ViewGroup skinView;
   public FrameLayout container;
 

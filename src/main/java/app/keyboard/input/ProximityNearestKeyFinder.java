@@ -56,9 +56,9 @@ public class ProximityNearestKeyFinder extends WordSearch {
                 continue;
             }
 
-            // A key whose popup is enabled and that has exactly one alternate code reports
+            // While its keyboard is shifted, a key that has exactly one alternate code reports
             // that alternate code instead of its own codes; all of them share the key's distance.
-            int[] codes = (!key.popup.isEnabled() || key.altCodes == null || key.altCodes.length != 1) ? key.codes : key.altCodes;
+            int[] codes = (!key.keyboard.isEnabled() || key.altCodes == null || key.altCodes.length != 1) ? key.codes : key.altCodes;
             int count = codes.length;
 
             if (dist < thresholdProximity) {

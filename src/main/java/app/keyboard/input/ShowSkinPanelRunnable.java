@@ -22,7 +22,7 @@ public class ShowSkinPanelRunnable
     {
       // Assumes the root view contains the keyboard view; a missing id gives null here.
       HindiKeyboard_SoftKeyboardView softkeyboardview = candidateview.constants.inputView.findViewById(R.id.keyboard);
-      candidateview.host = softkeyboardview;
+      candidateview.keyboardView = softkeyboardview;
       android.view.ViewGroup.LayoutParams layoutparams;
       // The skin view is swapped in only once the keyboard has been measured; before layout its
       // height is 0.
@@ -32,9 +32,9 @@ public class ShowSkinPanelRunnable
         candidateview.container.removeAllViews();
         candidateview.container.addView(candidateview.skinView, layoutparams);
       }
-          if (candidateview.host != null)
+          if (candidateview.keyboardView != null)
           {
-            KeyboardHost keyboardhost = candidateview.host;
+            KeyboardHost keyboardhost = candidateview.keyboardView;
             candidateview.constants.getClass();
             Context context = KeyboardSwitcher.appContext;
             candidateview.constants.getClass();
