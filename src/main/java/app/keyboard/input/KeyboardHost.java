@@ -25,7 +25,7 @@ import java.util.Arrays;
 
 /**
  * The keyboard view: draws a KeyboardLayout's keys in the themed style, finds the key under a touch
- * through a WordSearch finder and reports it to its OnKeyboardActionListener.
+ * through a KeyFinder and reports it to its OnKeyboardActionListener.
  */
 public class KeyboardHost extends View {
 
@@ -39,7 +39,7 @@ public class KeyboardHost extends View {
 
     public KeyboardLayout keyboard;
     public KeyboardLayout.Key[] keys;
-    public final WordSearch finder = new ProximityNearestKeyFinder();
+    public final KeyFinder finder = new ProximityNearestKeyFinder();
     public final PopupListener tracker = new PopupListener(this);
     public OnKeyboardActionListener actionListener;
     public boolean keyboardVisible;
@@ -116,8 +116,8 @@ public class KeyboardHost extends View {
         closing();
         this.keyboard = keyboard;
         keys = keyboard.keyArray();
-        finder.trie = keyboard;
-        finder.edges = keys;
+        finder.keyboard = keyboard;
+        finder.keys = keys;
         finder.size = -getPaddingLeft();
         finder.position = -getPaddingTop();
         // Keys within 1.4 widths of a standard key (a tenth of the keyboard) count as near.

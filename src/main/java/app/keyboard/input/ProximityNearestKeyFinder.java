@@ -2,7 +2,7 @@ package app.keyboard.input;
 
 import java.util.Arrays;
 
-public class ProximityNearestKeyFinder extends WordSearch {
+public class ProximityNearestKeyFinder extends KeyFinder {
     @Override
     public int count() {
         return 12;
@@ -10,7 +10,7 @@ public class ProximityNearestKeyFinder extends WordSearch {
 
     @Override
     public int search(int x, int y, int[] out) {
-        if (edges == null) {
+        if (keys == null) {
             throw new IllegalStateException("keyboard isn't set");
         }
 
@@ -27,11 +27,11 @@ public class ProximityNearestKeyFinder extends WordSearch {
         int exactOne = -1;
         int minOne = -1;
 
-        // Only keys the trie returns for this point are checked, not the whole layout.
-        int[] searched = trie.nearbyKeys(x, y);
+        // Only the keys near this point are checked, not the whole layout.
+        int[] searched = keyboard.nearbyKeys(x, y);
         int N = searched.length;
         for (int i = 0; i < N; i++) {
-            KeyboardLayout.Key key = edges[searched[i]];
+            KeyboardLayout.Key key = keys[searched[i]];
 
             boolean hit = key.contains(x, y);
             int dist = 0;

@@ -1,6 +1,6 @@
 package app.keyboard.input;
 
-public class ThresholdNearestKeyFinder extends WordSearch {
+public class ThresholdNearestKeyFinder extends KeyFinder {
 
     /**
      * Thresholds compare against squared distances; f = 10 gives exactThreshold 100 and
@@ -19,7 +19,7 @@ public class ThresholdNearestKeyFinder extends WordSearch {
 
     @Override
     public int search(int x, int y, int[] out) {
-        if (edges == null)
+        if (keys == null)
         {
             throw new IllegalStateException("keyboard isn't set");
         }
@@ -33,12 +33,12 @@ public class ThresholdNearestKeyFinder extends WordSearch {
 
         // find the nearest key within the threshold
         int minOne = -1;
-        int N = edges.length;
+        int N = keys.length;
         // The threshold shrinks to each closer distance found, so the loop keeps the nearest key,
         // and only keys strictly inside the starting limit count.
         for (int i = 0; i < N; i++)
         {
-            int dist = edges[i].distance(kx, ky);
+            int dist = keys[i].distance(kx, ky);
             if (dist < threshold)
             {
                 threshold = dist;
@@ -48,7 +48,7 @@ public class ThresholdNearestKeyFinder extends WordSearch {
 
         if (out != null && minOne != -1)
         {
-            out[0] = edges[minOne].code();
+            out[0] = keys[minOne].code();
         }
 
         // Returns -1 when no key is within the threshold, leaving out untouched.

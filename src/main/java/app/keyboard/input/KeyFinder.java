@@ -1,16 +1,16 @@
 package app.keyboard.input;
 
 /**
- * Subclasses walk the trie and keep their progress in these fields.
+ * Finds the key at a touch point; subclasses read the keyboard and its keys from these fields.
  */
-public abstract class WordSearch {
+public abstract class KeyFinder {
 
-    public KeyboardLayout trie;
+    public KeyboardLayout keyboard;
 
     public int depth;
     public int position;
     public int size;
-    public KeyboardLayout.Key[] edges;
+    public KeyboardLayout.Key[] keys;
     public boolean finished;
 
     public abstract int search(int a, int b, int[] codes);
