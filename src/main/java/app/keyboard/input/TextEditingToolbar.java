@@ -44,17 +44,17 @@ public class TextEditingToolbar
     ime = latinime;
     // Inflated without a parent; it is attached below to the container.
     layoutView = (ViewGroup)LayoutInflater.from(context).inflate(R.layout.textediting_layout, null, false);
-    shiftLeftButton = (LinearLayout)layoutView.findViewById(R.id.shift_left);
-    shiftRightButton = (LinearLayout)layoutView.findViewById(R.id.shift_right);
-    pressUpButton = (LinearLayout)layoutView.findViewById(R.id.press_up);
-    pressDownButton = (LinearLayout)layoutView.findViewById(R.id.press_down);
-    pressLeftButton = (LinearLayout)layoutView.findViewById(R.id.press_left);
-    pressRightButton = (LinearLayout)layoutView.findViewById(R.id.press_right);
-    selectOneByOneButton = (TextView)layoutView.findViewById(R.id.select_onebyone);
-    selectAllButton = (TextView)layoutView.findViewById(R.id.select_all);
-    copyButton = (TextView)layoutView.findViewById(R.id.copy_now);
-    pasteButton = (TextView)layoutView.findViewById(R.id.paste_now);
-    deleteButton = (LinearLayout)layoutView.findViewById(R.id.delete_text);
+    shiftLeftButton = layoutView.findViewById(R.id.shift_left);
+    shiftRightButton = layoutView.findViewById(R.id.shift_right);
+    pressUpButton = layoutView.findViewById(R.id.press_up);
+    pressDownButton = layoutView.findViewById(R.id.press_down);
+    pressLeftButton = layoutView.findViewById(R.id.press_left);
+    pressRightButton = layoutView.findViewById(R.id.press_right);
+    selectOneByOneButton = layoutView.findViewById(R.id.select_onebyone);
+    selectAllButton = layoutView.findViewById(R.id.select_all);
+    copyButton = layoutView.findViewById(R.id.copy_now);
+    pasteButton = layoutView.findViewById(R.id.paste_now);
+    deleteButton = layoutView.findViewById(R.id.delete_text);
     container = new FrameLayout(context);
     // Match parent width, wrap content height.
     android.view.ViewGroup.LayoutParams layoutparams = new android.widget.FrameLayout.LayoutParams(-1, -2);

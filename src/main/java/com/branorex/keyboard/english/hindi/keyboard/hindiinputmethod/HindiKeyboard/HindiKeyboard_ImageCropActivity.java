@@ -79,9 +79,9 @@ public class HindiKeyboard_ImageCropActivity extends Activity {
 
         setContentView(R.layout.crop_view_activity);
 
-        cropButton = (ImageView) findViewById(R.id.crop_fab);
-        pickButton = (ImageView) findViewById(R.id.pick_fab);
-        cropView = (HindiKeyboard_CropView) findViewById(R.id.crop_view);
+        cropButton = findViewById(R.id.crop_fab);
+        pickButton = findViewById(R.id.pick_fab);
+        cropView = findViewById(R.id.crop_view);
 
         // The picker opens at once, and its result arrives in onActivityResult under
         // cropRequestCode.
