@@ -81,14 +81,11 @@ public class KeyboardSwitcher implements SharedPreferences.OnSharedPreferenceCha
         loadSettingsKey(prefs);
         // From here on, changes to the listed keys go through onSharedPreferenceChanged.
         prefs.registerOnSharedPreferenceChangeListener(this);
-        SharedPreferences prefs1 = PreferenceManager.getDefaultSharedPreferences(latinIme);
-        loadAutoHideMiniKeyboard(prefs1);
+        loadAutoHideMiniKeyboard(prefs);
 
-        SharedPreferences prefs2 = PreferenceManager.getDefaultSharedPreferences(latinIme);
-        loadBackgroundColor(prefs2);
+        loadBackgroundColor(prefs);
 
-        SharedPreferences prefs3 = PreferenceManager.getDefaultSharedPreferences(latinIme);
-        loadExtendedRow(prefs3);
+        loadExtendedRow(prefs);
 
         keyboardCache = new HashMap<>();
         symbolsKeyboard = createMode(getSymbolsLayout());
