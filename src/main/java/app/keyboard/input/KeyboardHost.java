@@ -40,7 +40,7 @@ public class KeyboardHost extends View {
     public KeyboardLayout keyboard;
     public KeyboardLayout.Key[] keys;
     public final KeyFinder finder = new ProximityNearestKeyFinder();
-    public final PopupListener tracker = new PopupListener(this);
+    public final PointerTracker tracker = new PointerTracker(this);
     public OnKeyboardActionListener actionListener;
     public boolean keyboardVisible;
     public boolean previewEnabled = true;
@@ -214,8 +214,8 @@ public class KeyboardHost extends View {
     }
 
     /** Shows the key (by index) above itself while it is pressed; an index of no key hides it. */
-    public void showKeyPopup(int keyIndex, PopupListener popupListener) {
-        KeyboardLayout.Key key = popupListener.findKey(keyIndex);
+    public void showKeyPopup(int keyIndex, PointerTracker tracker) {
+        KeyboardLayout.Key key = tracker.findKey(keyIndex);
         if (!previewEnabled || key == null || key.label == null || getWindowToken() == null) {
             if (preview != null) {
                 preview.dismiss();

@@ -58,7 +58,7 @@ public class KeyboardLayout extends Keyboard {
     }
 
     /** True while the keys' single alternate codes stand for them (the keyboard is shifted). */
-    public boolean isEnabled() {
+    public boolean altCodesEnabled() {
         return isShifted();
     }
 

@@ -58,7 +58,7 @@ public class ProximityNearestKeyFinder extends KeyFinder {
 
             // While its keyboard is shifted, a key that has exactly one alternate code reports
             // that alternate code instead of its own codes; all of them share the key's distance.
-            int[] codes = (!key.keyboard.isEnabled() || key.altCodes == null || key.altCodes.length != 1) ? key.codes : key.altCodes;
+            int[] codes = (!key.keyboard.altCodesEnabled() || key.altCodes == null || key.altCodes.length != 1) ? key.codes : key.altCodes;
             int count = codes.length;
 
             if (dist < thresholdProximity) {

@@ -10,7 +10,7 @@ import app.keyboard.input.InputMethodHelper;
 import app.keyboard.input.GcRetryHelper;
 import app.keyboard.input.KeyboardHost;
 import app.keyboard.input.KeyboardLayout;
-import app.keyboard.input.PopupListener;
+import app.keyboard.input.PointerTracker;
 import app.keyboard.input.LatinKeyboard;
 
 public class HindiKeyboard_SoftKeyboardView extends KeyboardHost {
@@ -135,16 +135,16 @@ public class HindiKeyboard_SoftKeyboardView extends KeyboardHost {
     }
 
     @Override
-    public void showKeyPopup(int keyCode, PopupListener popupListener) {
-        if (popupListener.findKey(keyCode) != null) {
+    public void showKeyPopup(int keyIndex, PointerTracker tracker) {
+        if (tracker.findKey(keyIndex) != null) {
             LatinKeyboard softKeyboard =  getSoftKeyboard();
-            if (softKeyboard != null && popupListener.isLanguageKey(keyCode)) {
+            if (softKeyboard != null && tracker.isLanguageKey(keyIndex)) {
                 if (!softKeyboard.isLanguageSwitchEnabled()) {
                     return;
                 }
             }
         }
-        super.showKeyPopup(keyCode, popupListener);
+        super.showKeyPopup(keyIndex, tracker);
     }
 
     @Override

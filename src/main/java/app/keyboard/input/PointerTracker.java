@@ -3,11 +3,11 @@ package app.keyboard.input;
 /**
  * Follows one pointer over the keyboard: the key it is on, which the key preview asks about.
  */
-public class PopupListener {
+public class PointerTracker {
     public final KeyboardHost host;
     public int keyIndex = -1;
 
-    public PopupListener(KeyboardHost host) {
+    public PointerTracker(KeyboardHost host) {
         this.host = host;
     }
 
