@@ -24,16 +24,16 @@ public class KeyboardSkin
   public ViewGroup skinView;
   public FrameLayout container;
 
-  public KeyboardSkin(Context context, KeyboardSwitcher keyboardpanel, HindiKeyboard_LatinIME latinime)
+  public KeyboardSkin(Context context, KeyboardSwitcher switcher, HindiKeyboard_LatinIME ime)
   {
     super();
     this.context = context;
-    constants = keyboardpanel;
-    ime = latinime;
+    constants = switcher;
+    this.ime = ime;
     skinView = (ViewGroup)LayoutInflater.from(context).inflate(R.layout.keyboard_skin, null, false);
     container = new FrameLayout(context);
-    // Match parent width, wrap content height.
-    container.addView(skinView, new FrameLayout.LayoutParams(-1, -2));
+    container.addView(skinView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+            FrameLayout.LayoutParams.WRAP_CONTENT));
     skinView.findViewById(R.id.skin_themes).setOnClickListener(new ShowThemesListener(this));
     skinView.findViewById(R.id.skin_fonts).setOnClickListener(new FontsActivityLauncher(this));
     skinView.findViewById(R.id.skin_background).setOnClickListener(new BackgroundActivityLauncher(this));
