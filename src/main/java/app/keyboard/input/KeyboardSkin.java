@@ -17,29 +17,29 @@ public class KeyboardSkin
 {
 
   public Context context;
-  public KeyboardConstants constants;
+  public KeyboardSwitcher constants;
   public HindiKeyboard_LatinIME ime;
-  /** The keyboard view the panel replaces; InputViewRefresher sets it. */
-  public KeyboardHost host;
+  /** The keyboard view the panel replaces; ShowSkinPanelRunnable sets it. */
+  public KeyboardHost keyboardView;
   public ViewGroup skinView;
   public FrameLayout container;
 
-  public KeyboardSkin(Context context, KeyboardConstants keyboardpanel, HindiKeyboard_LatinIME latinime)
+  public KeyboardSkin(Context context, KeyboardSwitcher switcher, HindiKeyboard_LatinIME ime)
   {
     super();
     this.context = context;
-    constants = keyboardpanel;
-    ime = latinime;
+    constants = switcher;
+    this.ime = ime;
     skinView = (ViewGroup)LayoutInflater.from(context).inflate(R.layout.keyboard_skin, null, false);
     container = new FrameLayout(context);
-    // Match parent width, wrap content height.
-    container.addView(skinView, new FrameLayout.LayoutParams(-1, -2));
+    container.addView(skinView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+            FrameLayout.LayoutParams.WRAP_CONTENT));
     skinView.findViewById(R.id.skin_themes).setOnClickListener(new ShowThemesListener(this));
     skinView.findViewById(R.id.skin_fonts).setOnClickListener(new FontsActivityLauncher(this));
     skinView.findViewById(R.id.skin_background).setOnClickListener(new BackgroundActivityLauncher(this));
     skinView.findViewById(R.id.skin_image).setOnClickListener(new ImageChangeActivityLauncher(this));
     skinView.findViewById(R.id.skin_rate).setOnClickListener(new RateAppListener(this));
     skinView.findViewById(R.id.skin_refresh).setOnClickListener(new ThemeRefreshListener(this));
-    skinView.findViewById(R.id.skin_edit).setOnClickListener(new RefreshKeyboardListener2(this));
+    skinView.findViewById(R.id.skin_edit).setOnClickListener(new SkinEditTextListener(this));
   }
 }

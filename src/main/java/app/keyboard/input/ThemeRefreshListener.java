@@ -9,23 +9,23 @@ public final class ThemeRefreshListener
   implements android.widget.ImageView.OnClickListener
 {
 
-  public final	KeyboardSkin host;
+  public final	KeyboardSkin skin;
 
   public final void onClick(View view)
   {
 	 
 	  // Reapplies the current theme settings, then rebuilds the keyboard view so they show.
-	  host.host.applyTheme(KeyboardConstants.appContext, KeyboardConstants.keyboardStyle, KeyboardConstants.backgroundColor, HindiKeyboard_LatinIME.themeOptionEnabled, HindiKeyboard_LatinIME.themeKeyColor, HindiKeyboard_LatinIME.themeTextColor);
-	    Log.d("themeid", (new StringBuilder()).append("newView: ").append(KeyboardConstants.appContext).toString());
-	    Log.d("themeid", (new StringBuilder()).append("newView: ").append(KeyboardConstants.keyboardStyle).toString());
-	    Log.d("themeid", (new StringBuilder()).append("newView: ").append(KeyboardConstants.backgroundColor).toString());
-	    host.ime.reloadKeyboardView();
+	  skin.keyboardView.applyTheme(KeyboardSwitcher.appContext, KeyboardSwitcher.keyboardStyle, KeyboardSwitcher.backgroundColor, HindiKeyboard_LatinIME.themeOptionEnabled, HindiKeyboard_LatinIME.themeKeyColor, HindiKeyboard_LatinIME.themeTextColor);
+	    Log.d("themeid", (new StringBuilder()).append("newView: ").append(KeyboardSwitcher.appContext).toString());
+	    Log.d("themeid", (new StringBuilder()).append("newView: ").append(KeyboardSwitcher.keyboardStyle).toString());
+	    Log.d("themeid", (new StringBuilder()).append("newView: ").append(KeyboardSwitcher.backgroundColor).toString());
+	    skin.ime.reloadKeyboardView();
 
   }
 
-  public ThemeRefreshListener(KeyboardSkin candidateview)
+  public ThemeRefreshListener(KeyboardSkin skin)
   {
     super();
-    host = candidateview;
+    this.skin = skin;
   }
 }

@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.inputmethodservice.InputMethodService;
+import android.inputmethodservice.Keyboard;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
@@ -19,7 +20,7 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethodManager;
 
 import app.keyboard.input.BackgroundResources;
-import app.keyboard.input.KeyboardConstants;
+import app.keyboard.input.KeyboardSwitcher;
 import app.keyboard.input.KeyboardHost;
 import app.keyboard.input.LanguageSelector;
 import app.keyboard.input.LatinKeyboard;
@@ -40,7 +41,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The keyboard's input method service: it builds the keyboard view through KeyboardConstants,
+ * The keyboard's input method service: it builds the keyboard view through KeyboardSwitcher,
  * picks the keyboard for each editor and types the keys the view reports.
  */
 public class HindiKeyboard_LatinIME extends InputMethodService
@@ -68,7 +69,7 @@ public class HindiKeyboard_LatinIME extends InputMethodService
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     public SharedPreferences sharedPreferences;
-    public KeyboardConstants inputViewContainer;
+    public KeyboardSwitcher inputViewContainer;
     public LanguageSelector languageSelector;
     public int orientation;
     /** 1 small, 2 medium, 3 large, 4 huge, from keyboard_key_text_size. */
@@ -83,7 +84,7 @@ public class HindiKeyboard_LatinIME extends InputMethodService
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         orientation = getResources().getConfiguration().orientation;
         languageSelector = new LanguageSelector(this);
-        inputViewContainer = new KeyboardConstants(this);
+        inputViewContainer = new KeyboardSwitcher(this);
         inputViewContainer.languageList = languageSelector;
         voiceInputService = new app.keyboard.input.VoiceInputService(this, inputViewContainer, this);
         loadLanguages();
@@ -132,7 +133,7 @@ public class HindiKeyboard_LatinIME extends InputMethodService
         }
     }
 
-    /** The KeyboardConstants mode for the editor's input type. */
+    /** The KeyboardSwitcher mode for the editor's input type. */
     public int modeFor(EditorInfo info) {
         switch (info.inputType & InputType.TYPE_MASK_CLASS) {
             case InputType.TYPE_CLASS_NUMBER:
@@ -225,8 +226,8 @@ public class HindiKeyboard_LatinIME extends InputMethodService
         easyTypingButton = inputView.findViewById(R.id.easy_urdu_switch_setting);
         easyTypingButton.setImageResource(easyTypingCount == 0 ? R.drawable.ic_buttonof : R.drawable.ic_buttonon);
         easyTypingButton.setOnClickListener(new app.keyboard.input.EasyTypingToggleListener(this));
-        inputView.findViewById(R.id.IVthems_setting).setOnClickListener(new app.keyboard.input.ActionClickListener(this));
-        inputView.findViewById(R.id.clipcopy_setting).setOnClickListener(new app.keyboard.input.ToggleClickListener(this));
+        inputView.findViewById(R.id.IVthems_setting).setOnClickListener(new app.keyboard.input.ShowSkinPanelListener(this));
+        inputView.findViewById(R.id.clipcopy_setting).setOnClickListener(new app.keyboard.input.ShowEditToolbarListener(this));
     }
 
     /** The top bar's language switch: the next keys type in English or in Hindi. */
@@ -244,13 +245,13 @@ public class HindiKeyboard_LatinIME extends InputMethodService
     }
 
     /** Shows the skin panel in place of the keys. */
-    public void onActionClicked() {
-        handler.post(new app.keyboard.input.InputViewRefresher(this, refreshFlag));
+    public void showSkinPanel() {
+        handler.post(new app.keyboard.input.ShowSkinPanelRunnable(this, refreshFlag));
     }
 
     /** Shows the text editing toolbar in place of the keys. */
-    public void onToggleClicked() {
-        handler.post(new app.keyboard.input.EditToolbarRefresher(this, refreshFlag));
+    public void showEditToolbar() {
+        handler.post(new app.keyboard.input.ShowEditToolbarRunnable(this, refreshFlag));
     }
 
     /** Shows the keys again in the look the settings screens chose last. */
@@ -316,7 +317,7 @@ public class HindiKeyboard_LatinIME extends InputMethodService
             return;
         }
         switch (primaryCode) {
-            case -5:
+            case Keyboard.KEYCODE_DELETE:
                 if (ic != null) {
                     if (TextUtils.isEmpty(ic.getSelectedText(0))) {
                         ic.deleteSurroundingText(1, 0);
@@ -325,7 +326,7 @@ public class HindiKeyboard_LatinIME extends InputMethodService
                     }
                 }
                 break;
-            case -1:
+            case Keyboard.KEYCODE_SHIFT:
                 if (!inputViewContainer.isSpecialMode()) {
                     // Symbols: switch between the symbols and shifted symbols keyboards.
                     inputViewContainer.showKeyboard();
@@ -337,7 +338,7 @@ public class HindiKeyboard_LatinIME extends InputMethodService
             case KEYCODE_CAPS_LOCK:
                 inputViewContainer.setShiftState(!keyboard.shiftLocked);
                 break;
-            case -2:
+            case Keyboard.KEYCODE_MODE_CHANGE:
                 inputViewContainer.loadKeyboard(inputViewContainer.mode, inputViewContainer.inputFlags,
                         !inputViewContainer.symbolsMode);
                 break;
@@ -411,7 +412,7 @@ public class HindiKeyboard_LatinIME extends InputMethodService
             ic.finishComposingText();
             composingWord.reset();
         }
-        if (primaryCode == -5 && composingWord.getText() != null) {
+        if (primaryCode == Keyboard.KEYCODE_DELETE && composingWord.getText() != null) {
             buffer.setLength(buffer.length() - 1);
             composingWord.points.remove(composingWord.points.size() - 1);
             ic.setComposingText(buffer, 1);

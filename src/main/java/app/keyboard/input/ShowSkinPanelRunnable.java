@@ -8,7 +8,7 @@ import com.branorex.keyboard.english.hindi.keyboard.hindiinputmethod.HindiKeyboa
 import com.branorex.keyboard.english.hindi.keyboard.hindiinputmethod.HindiKeyboard.HindiKeyboard_SoftKeyboardView;
 import com.branorex.keyboard.hindi.english.keyboard.R;
 
-public class InputViewRefresher
+public class ShowSkinPanelRunnable
   implements Runnable
 {
 
@@ -21,8 +21,8 @@ public class InputViewRefresher
     if (candidateview.constants != null)
     {
       // Assumes the root view contains the keyboard view; a missing id gives null here.
-      HindiKeyboard_SoftKeyboardView softkeyboardview = (HindiKeyboard_SoftKeyboardView)candidateview.constants.inputView.findViewById(R.id.keyboard);
-      candidateview.host = softkeyboardview;
+      HindiKeyboard_SoftKeyboardView softkeyboardview = candidateview.constants.inputView.findViewById(R.id.keyboard);
+      candidateview.keyboardView = softkeyboardview;
       android.view.ViewGroup.LayoutParams layoutparams;
       // The skin view is swapped in only once the keyboard has been measured; before layout its
       // height is 0.
@@ -32,14 +32,14 @@ public class InputViewRefresher
         candidateview.container.removeAllViews();
         candidateview.container.addView(candidateview.skinView, layoutparams);
       }
-          if (candidateview.host != null)
+          if (candidateview.keyboardView != null)
           {
-            KeyboardHost keyboardhost = candidateview.host;
+            KeyboardHost keyboardhost = candidateview.keyboardView;
             candidateview.constants.getClass();
-            Context context = KeyboardConstants.appContext;
+            Context context = KeyboardSwitcher.appContext;
             candidateview.constants.getClass();
             
-            keyboardhost.applyTheme(context, KeyboardConstants.keyboardStyle, KeyboardConstants.backgroundColor, HindiKeyboard_LatinIME.themeOptionEnabled, HindiKeyboard_LatinIME.themeKeyColor, HindiKeyboard_LatinIME.themeTextColor);
+            keyboardhost.applyTheme(context, KeyboardSwitcher.keyboardStyle, KeyboardSwitcher.backgroundColor, HindiKeyboard_LatinIME.themeOptionEnabled, HindiKeyboard_LatinIME.themeKeyColor, HindiKeyboard_LatinIME.themeTextColor);
           }
     }
       
@@ -57,7 +57,7 @@ public class InputViewRefresher
   }
  
 
-  public InputViewRefresher(HindiKeyboard_LatinIME latinime, boolean flag)
+  public ShowSkinPanelRunnable(HindiKeyboard_LatinIME latinime, boolean flag)
   {
     super();
     ime = latinime;
