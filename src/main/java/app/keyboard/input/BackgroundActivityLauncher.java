@@ -16,9 +16,9 @@ public final class BackgroundActivityLauncher
 	  
 	  host.getClass();
 	    Intent intent = new Intent(host.context, HindiKeyboard_ActivityChangeBackground.class);
-	    // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, needed when starting from the keyboard service
+	    // FLAG_ACTIVITY_NEW_TASK is needed when starting from the keyboard service
 	    // context.
-	    intent.setFlags(0x10000000);
+	    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 	    host.context.startActivity(intent);
   }
 

@@ -16,9 +16,9 @@ public final class FontsActivityLauncher
 	  
 	  host.getClass();
 	    Intent intent = new Intent(host.context, HindiKeyboard_FontsActivity.class);
-	    // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, required to start an activity from a non-activity
+	    // FLAG_ACTIVITY_NEW_TASK is required to start an activity from a non-activity
 	    // context.
-	    intent.setFlags(0x10000000);
+	    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 	    host.context.startActivity(intent);
   }
 

@@ -17,8 +17,8 @@ public final class ImageChangeActivityLauncher
 
 	host.getClass();
     Intent intent = new Intent(host.context, HindiKeyboard_ChangeImageActivity.class);
-    // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, needed when starting from a service context.
-    intent.setFlags(0x10000000);
+    // FLAG_ACTIVITY_NEW_TASK is needed when starting from a service context.
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     host.context.startActivity(intent);
   }
 

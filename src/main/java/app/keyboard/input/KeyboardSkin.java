@@ -17,7 +17,7 @@ public class KeyboardSkin
 {
 
   public Context context;
-  public KeyboardSwitcher constants;
+  public KeyboardSwitcher switcher;
   public HindiKeyboard_LatinIME ime;
   /** The keyboard view the panel replaces; ShowSkinPanelRunnable sets it. */
   public KeyboardHost keyboardView;
@@ -28,7 +28,7 @@ public class KeyboardSkin
   {
     super();
     this.context = context;
-    constants = switcher;
+    this.switcher = switcher;
     this.ime = ime;
     skinView = (ViewGroup)LayoutInflater.from(context).inflate(R.layout.keyboard_skin, null, false);
     container = new FrameLayout(context);

@@ -24,7 +24,7 @@ public final class RecordAudioPermissionListener implements View.OnClickListener
             Intent intent = new Intent(this.ime, HindiKeyboard_PermissionAudioActivity.class);
             // An input method service has no activity task of its own, so the flags must include
             // starting a new task.
-            intent.addFlags(268566528);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             this.ime.startActivity(intent);
             return;
         }

@@ -18,26 +18,26 @@ public class ShowSkinPanelRunnable
   public void run()
   {
     KeyboardSkin candidateview = ime.keyboardSkin;
-    if (candidateview.constants != null)
+    if (candidateview.switcher != null)
     {
       // Assumes the root view contains the keyboard view; a missing id gives null here.
-      HindiKeyboard_SoftKeyboardView softkeyboardview = candidateview.constants.inputView.findViewById(R.id.keyboard);
+      HindiKeyboard_SoftKeyboardView softkeyboardview = candidateview.switcher.inputView.findViewById(R.id.keyboard);
       candidateview.keyboardView = softkeyboardview;
       android.view.ViewGroup.LayoutParams layoutparams;
       // The skin view is swapped in only once the keyboard has been measured; before layout its
       // height is 0.
-      if (candidateview.constants != null && softkeyboardview.getMeasuredHeight() > 0){
+      if (candidateview.switcher != null && softkeyboardview.getMeasuredHeight() > 0){
     	// Match parent width, wrap content height.
-    	layoutparams = new android.widget.FrameLayout.LayoutParams(-1, -2);
+    	layoutparams = new android.widget.FrameLayout.LayoutParams(android.widget.FrameLayout.LayoutParams.MATCH_PARENT, android.widget.FrameLayout.LayoutParams.WRAP_CONTENT);
         candidateview.container.removeAllViews();
         candidateview.container.addView(candidateview.skinView, layoutparams);
       }
           if (candidateview.keyboardView != null)
           {
             KeyboardHost keyboardhost = candidateview.keyboardView;
-            candidateview.constants.getClass();
+            candidateview.switcher.getClass();
             Context context = KeyboardSwitcher.appContext;
-            candidateview.constants.getClass();
+            candidateview.switcher.getClass();
             
             keyboardhost.applyTheme(context, KeyboardSwitcher.keyboardStyle, KeyboardSwitcher.backgroundColor, HindiKeyboard_LatinIME.themeOptionEnabled, HindiKeyboard_LatinIME.themeKeyColor, HindiKeyboard_LatinIME.themeTextColor);
           }
